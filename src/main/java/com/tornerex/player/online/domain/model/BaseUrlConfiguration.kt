@@ -1,0 +1,8 @@
+package com.tornerex.player.online.domain.model
+
+/**
+ * Data class for base URL configurations
+ */
+data class BaseUrlConfiguration(
+    val baseUrl: String
+)

@@ -1,0 +1,6 @@
+/*
+ * Declares an empty internal object with no members or behavior.
+ */
+package com.tornerex.player.online.service
+
+internal object RestartSchedulerApiModelOutline0

@@ -1,0 +1,154 @@
+package com.tornerex.player.online.utils
+
+import android.content.Context
+import com.tornerex.player.online.data.local.preference.TornerexSignPreferences
+import com.tornerex.player.online.data.local.utils.buildSuccessMessage
+import com.tornerex.player.online.domain.model.Config
+import com.tornerex.player.online.domain.model.RegisterOnline
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.security.MessageDigest
+import java.security.SecureRandom
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
+
+object ConfigManager {
+
+    const val AES_KEY = "YOUR_AES_KEY"
+    const val AES_ALGORITHM = "AES"
+    const val AES_KEY_LENGTH = 256
+    // Using CBC Mode which requires an Initialization Vector (IV)
+    const val AES_TRANSFORMATION = "AES/CBC/PKCS5Padding"
+    const val NAME_FILE_CONFIG = "tornerex_config_file.dat"
+
+    fun generateKey(): SecretKeySpec {
+        val keyBytes = AES_KEY.toByteArray()
+        val key = sha256(keyBytes).copyOf(AES_KEY_LENGTH / 16)
+        return SecretKeySpec(key, AES_ALGORITHM)
+    }
+
+    fun sha256(input: ByteArray): ByteArray {
+        val md = MessageDigest.getInstance("SHA-256")
+        return md.digest(input)
+    }
+
+    const val SIZE = 16
+    fun saveConfig(context: Context, configData: String) {
+        try {
+            val key = generateKey()
+            val cipher = Cipher.getInstance(AES_TRANSFORMATION)
+
+            // Generate random Initialization Vector (IV)
+            val iv = ByteArray(cipher.blockSize)
+            SecureRandom().nextBytes(iv)
+
+            val ivSpec = IvParameterSpec(iv)
+            cipher.init(Cipher.ENCRYPT_MODE, key, ivSpec)
+
+            val encryptedData = cipher.doFinal(configData.toByteArray())
+
+            val dir = File(context.getExternalFilesDir(null), "TornerexConfig/")
+            if (!dir.exists()) {
+                dir.mkdirs()
+            }
+            val file = File(dir, NAME_FILE_CONFIG)
+
+            val outputStream = FileOutputStream(file)
+            // Save IV first so we can decrypt it later, followed by the encrypted data
+            outputStream.write(iv)
+            outputStream.write(encryptedData)
+            outputStream.close()
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun loadConfig(context: Context): String? {
+        try {
+            val file = File(
+                File(context.getExternalFilesDir(null), "TornerexConfig/"),
+                NAME_FILE_CONFIG
+            )
+
+            val inputStream = FileInputStream(file)
+
+            // Read the Initialization Vector (first 16 bytes for AES)
+            val iv = ByteArray(SIZE)
+            inputStream.read(iv)
+
+            val key = generateKey()
+            val cipher = Cipher.getInstance(AES_TRANSFORMATION)
+            val ivSpec = IvParameterSpec(iv)
+            cipher.init(Cipher.DECRYPT_MODE, key, ivSpec)
+
+            val encryptedData = ByteArray(inputStream.available())
+            inputStream.read(encryptedData)
+            inputStream.close()
+
+            val decryptedData = cipher.doFinal(encryptedData)
+            return String(decryptedData)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return null
+        }
+    }
+
+    fun checkAndLoadConfig(context: Context): String? {
+        return if (File(
+                File(context.getExternalFilesDir(null), "TornerexConfig/"),
+                NAME_FILE_CONFIG
+            ).exists()
+        ) {
+            loadConfig(context)
+        } else {
+            ""
+        }
+    }
+
+    @JvmStatic
+    fun saveToFileConfig(context: Context, secretKey: String? = null, tornerexSignPreferences: TornerexSignPreferences) {
+        val configuration = Config(
+            hardwareKey = tornerexSignPreferences.hardwareKey,
+            layoutID = tornerexSignPreferences.layoutId,
+            baseURL = tornerexSignPreferences.dynamicBaseUrl,
+            userData = tornerexSignPreferences.userData ?: RegisterOnline(),
+            isOnline = tornerexSignPreferences.isOnline,
+            ip = tornerexSignPreferences.ipAddress,
+            playerPort = tornerexSignPreferences.playerPort,
+            index = tornerexSignPreferences.playerIndex,
+            total = tornerexSignPreferences.totalPlayer,
+            master = tornerexSignPreferences.isMaster,
+            slave = tornerexSignPreferences.isSlave,
+            syncOrSingle = tornerexSignPreferences.syncOrSingle,
+            layoutModifiedDate = tornerexSignPreferences.defaultLayoutModifiedDate,
+            layoutDefaultId = tornerexSignPreferences.defaultLayoutId,
+            defaultLayoutModifiedDate = tornerexSignPreferences.defaultLayoutModifiedDate,
+            eventSchedule = tornerexSignPreferences.eventSchedule ?: "",
+            secretKey = secretKey,
+            deviceID = tornerexSignPreferences.deviceId,
+            displayName = tornerexSignPreferences.displayName,
+            registerServer = tornerexSignPreferences.registeredToServer,
+            isActive = true,
+            isEnabled = true
+        )
+
+        saveConfig(
+            context = context,
+            configData = configuration.toJson()
+        )
+
+        LogUtils.setLogData(
+            context = context,
+            data = buildSuccessMessage(
+                classData = ConfigManager::class,
+                messageFirstPart = "SAVE FILE CONFIGURATION",
+                messageContent = "Save File Configuration Successfully"
+            )
+        )
+
+        LogUtils.d("Load File : ${loadConfig(context)}")
+    }
+}

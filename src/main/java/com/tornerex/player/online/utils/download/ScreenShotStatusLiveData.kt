@@ -1,0 +1,5 @@
+package com.tornerex.player.online.utils.download
+
+import androidx.lifecycle.MutableLiveData
+
+object ScreenShotStatusLiveData : MutableLiveData<ScreenShotStatus?>()
