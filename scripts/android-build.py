@@ -145,5 +145,33 @@ def run_aapt(packages, dirs):
         f.write('android_custom_package=%s\n' % APP_PACKAGE)
 
 
+def build_native():
+    """Compiles the native-lib stand-in (stubs/native-lib) into BUILD_DIR/native for the tests."""
+    javac = os.path.realpath(shutil.which('javac'))
+    jdk = os.environ.get('JAVA_HOME') or os.path.dirname(os.path.dirname(javac))
+    out = os.path.join(build, 'native')
+    os.makedirs(out, exist_ok=True)
+    subprocess.run(['gcc', '-shared', '-fPIC', '-I', os.path.join(jdk, 'include'),
+                    '-I', os.path.join(jdk, 'include', 'linux'),
+                    os.path.join(base, 'stubs/native-lib/native-lib.c'),
+                    '-o', os.path.join(out, 'libnative-lib.so')], check=True)
+
+
+def make_telegram_keystore():
+    """Makes BUILD_DIR/telegram-stand-in.p12 (the Telegram stand-in's self-signed certificate for api.telegram.org),
+    which the test JVM trusts (surefire argLine javax.net.ssl.trustStore) from its start."""
+    keystore = os.path.join(build, 'telegram-stand-in.p12')
+    if os.path.isfile(keystore):
+        return
+    keytool = os.path.join(os.path.dirname(os.path.realpath(shutil.which('java'))), 'keytool')
+    subprocess.run([keytool, '-genkeypair', '-alias', 'telegram-stand-in', '-keyalg', 'RSA', '-keysize', '2048',
+                    '-validity', '3650', '-dname', 'CN=api.telegram.org',
+                    '-ext', 'SAN=dns:api.telegram.org,ip:127.0.0.1', '-storetype', 'PKCS12',
+                    '-keystore', keystore, '-storepass', 'changeit', '-keypass', 'changeit'],
+                   check=True, stdout=subprocess.DEVNULL)
+
+
 filter_sources()
+build_native()
+make_telegram_keystore()
 run_aapt(*unpack_aars())

@@ -37,17 +37,17 @@ import com.tornerex.player.online.data.repository.layout.mapping.LayoutMappingRe
 import com.tornerex.player.online.data.repository.layout.xml.LayoutRepository
 import com.tornerex.player.online.data.repository.proofofplay.POPRepository
 import com.tornerex.player.online.data.repository.setting.SettingRepository
-import com.tornerex.player.online.di.get_accountRepository
-import com.tornerex.player.online.di.get_context
-import com.tornerex.player.online.di.get_errorLogRepository
-import com.tornerex.player.online.di.get_isPlayerRunning
-import com.tornerex.player.online.di.get_layoutMappingRepository
-import com.tornerex.player.online.di.get_layoutRepository
-import com.tornerex.player.online.di.get_mediaProjectionManager
-import com.tornerex.player.online.di.get_popDataRepository
-import com.tornerex.player.online.di.get_popRepository
-import com.tornerex.player.online.di.get_proofOfPlayRepository
-import com.tornerex.player.online.di.get_settingRepository
+import com.tornerex.player.online.di._accountRepository
+import com.tornerex.player.online.di._context
+import com.tornerex.player.online.di._errorLogRepository
+import com.tornerex.player.online.di._isPlayerRunning
+import com.tornerex.player.online.di._layoutMappingRepository
+import com.tornerex.player.online.di._layoutRepository
+import com.tornerex.player.online.di._mediaProjectionManager
+import com.tornerex.player.online.di._popDataRepository
+import com.tornerex.player.online.di._popRepository
+import com.tornerex.player.online.di._proofOfPlayRepository
+import com.tornerex.player.online.di._settingRepository
 import com.tornerex.player.online.service.RestartScheduler
 import com.tornerex.player.online.ui.setting.TelegramBot
 import com.tornerex.player.online.utils.firebase.crashlytics.CrashlyticsUtils
@@ -120,16 +120,16 @@ class TornerexSignApp : Hilt_TornerexSignApp(), Configuration.Provider {
 
         // These holders are filled in every process, before the main-process check, so code
         // reached through the di getters finds them set.
-        get_accountRepository().value = accountRepository
-        get_layoutRepository().value = layoutRepository
-        get_layoutMappingRepository().value = layoutMappingRepository
-        get_context().value = context
-        get_mediaProjectionManager().value = mediaProjectionManager
-        get_proofOfPlayRepository().value = proofOfPlayRepository
-        get_popDataRepository().value = popDataRepository
-        get_popRepository().value = popRepository
-        get_settingRepository().value = settingRepository
-        get_errorLogRepository().value = errorLogRepository
+        _accountRepository.value = accountRepository
+        _layoutRepository.value = layoutRepository
+        _layoutMappingRepository.value = layoutMappingRepository
+        _context.value = context
+        _mediaProjectionManager.value = mediaProjectionManager
+        _proofOfPlayRepository.value = proofOfPlayRepository
+        _popDataRepository.value = popDataRepository
+        _popRepository.value = popRepository
+        _settingRepository.value = settingRepository
+        _errorLogRepository.value = errorLogRepository
 
         // Every step below runs only in the process whose name equals the package name.
         if (!isMainProcess()) return
@@ -143,8 +143,8 @@ class TornerexSignApp : Hilt_TornerexSignApp(), Configuration.Provider {
 
         val preferences = TornerexSignPreferences()
         // The restart is scheduled at launch and stays pending unless an activity starts and
-        // cancels it; forceRestart is true only when autoStart is exactly 1.
-        RestartScheduler.schedule(context = this, buildDelayTime = preferences.startDelay, forceRestart = preferences.autoStart == 1)
+        // cancels it; autoRestart is true only when autoStart is exactly 1.
+        RestartScheduler.schedule(context = this, delaySeconds = preferences.startDelay.toLong(), autoRestart = preferences.autoStart == 1)
     }
 
     /**
@@ -169,7 +169,7 @@ class TornerexSignApp : Hilt_TornerexSignApp(), Configuration.Provider {
                 // first start sees 0 and leaves 1, and a second start sees 1 and does nothing.
                 if (foregroundCount++ == 0) {
                     isPlayerRunning = true
-                    get_isPlayerRunning().value = true
+                    _isPlayerRunning.value = true
                     RestartScheduler.cancel(context = this@TornerexSignApp)
                 }
             }
@@ -198,11 +198,11 @@ class TornerexSignApp : Hilt_TornerexSignApp(), Configuration.Provider {
                     }
                     if (!isAppInForeground) {
                         isPlayerRunning = false
-                        get_isPlayerRunning().value = false
+                        _isPlayerRunning.value = false
                         val preferences = TornerexSignPreferences()
                         // Same delay and autoStart rule as at launch, read again from fresh
                         // preferences so current settings apply.
-                        RestartScheduler.schedule(context = this@TornerexSignApp, buildDelayTime = preferences.startDelay, forceRestart = preferences.autoStart == 1)
+                        RestartScheduler.schedule(context = this@TornerexSignApp, delaySeconds = preferences.startDelay.toLong(), autoRestart = preferences.autoStart == 1)
                     }
                 }
             }
@@ -237,14 +237,16 @@ class TornerexSignApp : Hilt_TornerexSignApp(), Configuration.Provider {
     }
 
     private fun setupWorkManager() {
-        // Passes keepLatest as false to the clear-memory worker.
-        WorkManagerUtils.enqueueClearMemoryWorker(context = this, keepLatest = false)
+        // Passes cancelSchedule as false, so the clear-memory worker is scheduled.
+        WorkManagerUtils.enqueueClearMemoryWorker(context = this, cancelSchedule = false)
     }
 
     private fun initializeWorkManager() {
         val config = Configuration.Builder().apply {
             // Only INFO and higher levels are logged by WorkManager.
             setMinimumLoggingLevel(android.util.Log.INFO)
+            // Workers get their dependencies through Hilt.
+            setWorkerFactory(workerFactory)
         }.build()
 
         WorkManager.initialize(this, config)
@@ -260,12 +262,13 @@ class TornerexSignApp : Hilt_TornerexSignApp(), Configuration.Provider {
     private fun setupStrictMode() {}
 
     /**
-     * Builds a new Configuration on every read, using the same INFO level as
-     * initializeWorkManager.
+     * Builds a new Configuration on every read, using the same INFO level and Hilt worker factory
+     * as initializeWorkManager.
      */
     override val workManagerConfiguration: Configuration
         get() = Configuration.Builder().apply {
             setMinimumLoggingLevel(android.util.Log.INFO)
+            setWorkerFactory(workerFactory)
         }.build()
 
     companion object {

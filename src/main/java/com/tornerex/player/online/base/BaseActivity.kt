@@ -93,8 +93,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), NetworkUtil
     open fun showToast(message: String, type: String) {
         ToastCustom.showCustomToast(
             context = this,
-            type = type,
-            description = message
+            typeToast = type,
+            string = message
         )
     }
 
@@ -162,14 +162,12 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), NetworkUtil
     fun displayNetworkStatus(isNetworkConnected: Boolean) {
         // Show a toast if network is down
         if (!isNetworkConnected) {
-            // Only the disconnected state shows anything; infinityToast keeps the error on screen
-            // instead of letting it time out, and a later connected callback does not dismiss it
-            // from here.
+            // Only the disconnected state shows anything, and a later connected callback does not
+            // dismiss it from here.
             ToastCustom.showCustomToast(
                 context = binding.root.context,
-                type = ToastType.TOAST_ERROR_CONNECTION.string,
-                description = "No internet connection",
-                infinityToast = true
+                typeToast = ToastType.TOAST_ERROR_CONNECTION.string,
+                string = "No internet connection"
             )
         }
     }

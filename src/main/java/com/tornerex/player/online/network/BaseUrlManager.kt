@@ -15,7 +15,7 @@ class BaseUrlManager @Inject constructor(val sharedPreferences: SharedPreference
     // Giữ URL hiện tại trong bộ nhớ
     private var cachedBaseUrl: String? = null
 
-    fun fetchBaseUrl(): String = NetworkUtils.getBaseUrlTornerex(url = NetworkUtils.readEnvironment(), isXML = false)
+    fun fetchBaseUrl(): String = NetworkUtils.getBaseUrlTornerex(baseUrl = NetworkUtils.readEnvironment(), readFromLocal = false)
 
     /**
      * Reads fall back to the environment default only while the cache is null. Setting the URL

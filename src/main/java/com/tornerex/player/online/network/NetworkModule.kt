@@ -1,6 +1,6 @@
 /*
  * Wires the network stack into Hilt's singleton component. One BaseUrlManager feeds two
- * NetworkProvider instances: a default one and one named "using_xml" with useXML set to true. Each
+ * NetworkProvider instances: a default one and one named "using_xml" with isXML set to true. Each
  * provider builds the Retrofit bound under its own qualifier, so callers must inject with the
  * "using_xml" name to get the XML variant.
  */
@@ -31,7 +31,7 @@ object NetworkModule {
         // Stores the saved URL, or the current baseUrl when none is saved, so the key always holds
         // a value before the provider is built.
         baseUrlManager.baseUrl = sharedPreferences.getString("KEY_DYNAMIC_BASE_URL", baseUrlManager.baseUrl) ?: baseUrlManager.baseUrl
-        return NetworkProvider(baseUrlManager, context, useXML = false, sharedPreferences)
+        return NetworkProvider(baseUrlManager, context, isXML = false, sharedPreferences)
     }
 
     @Provides
@@ -51,7 +51,7 @@ object NetworkModule {
         // This does the same as the default provider, so whichever binding is created first is the
         // one that writes the key.
         baseUrlManager.baseUrl = sharedPreferences.getString("KEY_DYNAMIC_BASE_URL", baseUrlManager.baseUrl) ?: baseUrlManager.baseUrl
-        return NetworkProvider(baseUrlManager, context, useXML = true, sharedPreferences)
+        return NetworkProvider(baseUrlManager, context, isXML = true, sharedPreferences)
     }
 
     @Provides

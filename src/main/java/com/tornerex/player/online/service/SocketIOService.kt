@@ -63,7 +63,7 @@ class SocketIOService : Service() {
         super.onCreate()
         // This must be assigned before createNotificationChannel or updateNotification read it;
         // reading an unset lateinit property throws.
-        notificationManager = getSystemService(NotificationManager::class.java)
+        notificationManager = getSystemService(NotificationManager::class.java)!!
         createNotificationChannel()
         createSocketInitialized()
 
@@ -120,7 +120,7 @@ class SocketIOService : Service() {
                 SERVICE_SOCKET_IO_NAME,
                 NotificationManager.IMPORTANCE_LOW
             )
-            notificationManager = getSystemService(NotificationManager::class.java)
+            notificationManager = getSystemService(NotificationManager::class.java)!!
             notificationManager.createNotificationChannel(notificationChannel)
         }
     }

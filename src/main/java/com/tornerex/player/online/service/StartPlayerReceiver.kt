@@ -45,7 +45,7 @@ class StartPlayerReceiver : BroadcastReceiver() {
             val preferences = TornerexSignPreferences()
             RestartScheduler.schedule(
                 context,
-                preferences.startDelay,
+                preferences.startDelay.toLong(),
                 if (preferences.autoStart == 1) true else false,
             )
         }

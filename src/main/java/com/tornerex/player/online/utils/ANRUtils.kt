@@ -37,7 +37,7 @@ object ANRUtils {
                 exitTrace?.let {
                     for (exitReason in exitTrace) {
                         LogUtils.d(
-                            tag = "CobaaANR",
+                            tagName = "CobaaANR",
                             "Reason: ${exitReason.reason} - Description: ${exitReason.description} - Class : ${context.javaClass.simpleName}"
                         )
 
@@ -51,7 +51,7 @@ object ANRUtils {
             }
 
             LogUtils.d(
-                tag = "CobaaANR",
+                tagName = "CobaaANR",
                 "Reason: ${error.message} Class : ${context.javaClass.simpleName}"
             )
 

@@ -111,41 +111,41 @@ object ConfigManager {
     @JvmStatic
     fun saveToFileConfig(context: Context, secretKey: String? = null, tornerexSignPreferences: TornerexSignPreferences) {
         val configuration = Config(
-            hardwareKey = tornerexSignPreferences.hardwareKey,
-            layoutID = tornerexSignPreferences.layoutId,
-            baseURL = tornerexSignPreferences.dynamicBaseUrl,
-            userData = tornerexSignPreferences.userData ?: RegisterOnline(),
-            isOnline = tornerexSignPreferences.isOnline,
-            ip = tornerexSignPreferences.ipAddress,
-            playerPort = tornerexSignPreferences.playerPort,
-            index = tornerexSignPreferences.playerIndex,
-            total = tornerexSignPreferences.totalPlayer,
-            master = tornerexSignPreferences.isMaster,
-            slave = tornerexSignPreferences.isSlave,
-            syncOrSingle = tornerexSignPreferences.syncOrSingle,
-            layoutModifiedDate = tornerexSignPreferences.defaultLayoutModifiedDate,
-            layoutDefaultId = tornerexSignPreferences.defaultLayoutId,
-            defaultLayoutModifiedDate = tornerexSignPreferences.defaultLayoutModifiedDate,
-            eventSchedule = tornerexSignPreferences.eventSchedule ?: "",
-            secretKey = secretKey,
-            deviceID = tornerexSignPreferences.deviceId,
-            displayName = tornerexSignPreferences.displayName,
-            registerServer = tornerexSignPreferences.registeredToServer,
-            isActive = true,
-            isEnabled = true
+            keyHardwareKey = tornerexSignPreferences.hardwareKey,
+            keyLayoutId = tornerexSignPreferences.layoutId,
+            keyDynamicBaseUrl = tornerexSignPreferences.dynamicBaseUrl,
+            keyUserData = tornerexSignPreferences.userData ?: RegisterOnline(),
+            keyOnline = tornerexSignPreferences.isOnline,
+            keyIpAddress = tornerexSignPreferences.ipAddress,
+            keyPlayerPort = tornerexSignPreferences.playerPort,
+            keyPlayerIndex = tornerexSignPreferences.playerIndex,
+            keyTotalPlayer = tornerexSignPreferences.totalPlayer,
+            keyIsMaster = tornerexSignPreferences.isMaster,
+            keyIsSlave = tornerexSignPreferences.isSlave,
+            keySyncOrSingle = tornerexSignPreferences.syncOrSingle,
+            keyLayoutModifiedDate = tornerexSignPreferences.defaultLayoutModifiedDate,
+            keyDefaultLayoutId = tornerexSignPreferences.defaultLayoutId,
+            keyDefaultLayoutModifiedDate = tornerexSignPreferences.defaultLayoutModifiedDate,
+            keyEventScheduleData = tornerexSignPreferences.eventSchedule ?: "",
+            keyDownloadCampaignOrDefaultLayout = secretKey,
+            keyDeviceId = tornerexSignPreferences.deviceId,
+            keyDisplayName = tornerexSignPreferences.displayName,
+            keyRegisteredToServer = tornerexSignPreferences.registeredToServer,
+            keyIsRegister = true,
+            isSetup = true
         )
 
         saveConfig(
             context = context,
-            configData = configuration.toJson()
+            configData = JsonUtils.toJson(configuration)
         )
 
         LogUtils.setLogData(
             context = context,
             data = buildSuccessMessage(
-                classData = ConfigManager::class,
-                messageFirstPart = "SAVE FILE CONFIGURATION",
-                messageContent = "Save File Configuration Successfully"
+                className = ConfigManager::class,
+                functionName = "SAVE FILE CONFIGURATION",
+                info = "Save File Configuration Successfully"
             )
         )
 

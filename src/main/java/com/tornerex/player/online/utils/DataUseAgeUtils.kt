@@ -51,13 +51,13 @@ object DataUseAgeUtils {
             if (telephonyManager.simSerialNumber != null) telephonyManager.simSerialNumber else ""
 
         return SimInfo(
-            operatorName = operatorName,
-            networkCountryName = networkCountryName,
-            simValueRX = 0,
-            lineNumber = lineNumber,
-            networkCountryCode = networkCountryCode,
-            subscriberId = subscriberId,
-            simSerialNumber = simSerialNumber
+            carrierName = operatorName,
+            displayName = networkCountryName,
+            slotIndex = 0,
+            number = lineNumber,
+            countryIso = networkCountryCode,
+            imsi = subscriberId,
+            simId = simSerialNumber
         )
     }
 }

@@ -62,17 +62,17 @@ object DialogUtils {
         val getDeviceIdLocal = TornerexSignPreferences().deviceId
 
         val getEmail = getRegisterData?.result?.email
-        tieEmail.setText(getEmail)
+        tieEmail?.setText(getEmail)
 
         val getLicence = getRegisterData?.result?.license
-        tieLicence.setText(getLicence)
+        tieLicence?.setText(getLicence)
 
-        tieGenerate.setText(validateEmpty(getDeviceIdLocal))
+        tieGenerate?.setText(validateEmpty(getDeviceIdLocal))
 
         // Any exception while reading or setting the server address is swallowed, and that field
         // keeps whatever the layout defines.
         try {
-            tieServerAddress.setText(TornerexSignPreferences().dynamicBaseUrl)
+            tieServerAddress?.setText(TornerexSignPreferences().dynamicBaseUrl)
         } catch (e: Exception) {
         }
 

@@ -87,7 +87,7 @@ object DisplayUtils {
         val canvas = Canvas(bitmap)
 
         if (context is Activity){
-            context.window.decorView.findViewById<View>(android.R.id.content).draw(canvas)
+            context.window.decorView.findViewById<View>(android.R.id.content)?.draw(canvas)
             return bitmap
         }
         return null

@@ -71,7 +71,7 @@ object LogUtils {
     }
 
     fun setLogData(context: Context, data: String) {
-        val logEntity = LogEntity(data = data)
+        val logEntity = LogEntity(status = data)
         val logDao = TornerexDB.getDatabase(context).logDao()
         // runBlocking holds the calling thread until the insert finishes.
         runBlocking {

@@ -339,7 +339,7 @@ object StorageUtils {
             LogUtils.d("CheckTExtViewer","collectedStatuses: $collectedStatuses")
             // The viewer opens only after the whole file has been written and success has been
             // reported; after an IOException no viewer is shown.
-            DialogUtils.showTextViewer(context,textValue = collectedStatuses.orNull(""))
+            DialogUtils.showTextViewer(context,data = collectedStatuses.orNull(""))
         } catch (e: IOException) {
             e.printStackTrace()
             callback("Failed to save logs", false)

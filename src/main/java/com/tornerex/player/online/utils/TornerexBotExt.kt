@@ -21,8 +21,8 @@ suspend fun reportToTelegram(
 
     telegramBot.reportAndroidIssue(
         context = context,
-        reportTitle = tornerexIssue.title,
-        reportDesc = cause ?: "No specific error message provided",  // Gunakan Elvis Operator untuk safe fallback jika cause null
-        extraTitle = extraTitle.validateEmpty()  // Validasi apakah extraTitle kosong
+        title = tornerexIssue.title,
+        desc = cause ?: "No specific error message provided",  // Gunakan Elvis Operator untuk safe fallback jika cause null
+        needHelp = extraTitle.validateEmpty()  // Validasi apakah extraTitle kosong
     )
 }

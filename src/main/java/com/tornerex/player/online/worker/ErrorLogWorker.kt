@@ -13,8 +13,8 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.tornerex.player.online.data.repository.error.ErrorRepository
 import com.tornerex.player.online.data.repository.setting.SettingRepository
-import com.tornerex.player.online.di.get_errorLogRepository
-import com.tornerex.player.online.di.get_settingRepository
+import com.tornerex.player.online.di._errorLogRepository
+import com.tornerex.player.online.di._settingRepository
 import com.tornerex.player.online.domain.usecase.errorlog.DeleteErrorLogsUseCase
 import com.tornerex.player.online.domain.usecase.errorlog.GetErrorLogsUseCase
 import com.tornerex.player.online.network.TornerexResponse
@@ -34,8 +34,8 @@ class ErrorLogWorker(
      * Captured at construction. WorkManager builds a new worker for each run, so a retry sees the
      * holder's value at that later time.
      */
-    val settingRepository: SettingRepository? = get_settingRepository().value
-    val errorRepository: ErrorRepository? = get_errorLogRepository().value
+    val settingRepository: SettingRepository? = _settingRepository.value
+    val errorRepository: ErrorRepository? = _errorLogRepository.value
 
     companion object {
         const val TAG_ERROR_LOG = "ErrorLogWorker"
@@ -71,8 +71,8 @@ class ErrorLogWorker(
                     // The delete bounds come from the server response, not from the list that was
                     // sent.
                     val result = deleteErrorLogsUseCase(
-                        errorLog.startId,
-                        errorLog.endId
+                        errorLog.startId.toLong(),
+                        errorLog.endId.toLong()
                     )
 
                     LogUtils.d(TAG_ERROR_LOG, "Delete Log Local : $result")

@@ -29,7 +29,7 @@ class MemoryCleanWorker(
             MemoryUtils.logDeviceMemoryInfo("Before Clean", before)
 
             // Skip cleanup jika aplikasi sedang busy
-            if (MemoryManager.isAppBusy()) {
+            if (MemoryManager.isAppBusy) {
                 LogUtils.d("MemoryCleanWorker", "Skipped: App is busy (UI/WebView/Player active)")
                 // A busy skip returns success rather than retry, so WorkManager does not re-run
                 // this attempt.

@@ -9,7 +9,7 @@ import com.tornerex.player.online.domain.model.LayoutMapping
 import com.tornerex.player.online.utils.ext.orNull
 
 fun LayoutMappingResponse.toLayoutMapping(): LayoutMapping {
-    // The response's lowercase mediaid feeds mediaId; every other field keeps the same name.
+    // Every field keeps the response's name, lowercase mediaid included.
     return LayoutMapping(
         background = this.background.orNull(),
         checksum = this.checksum.orNull(),
@@ -17,7 +17,7 @@ fun LayoutMappingResponse.toLayoutMapping(): LayoutMapping {
         file = this.file.orNull(),
         font = this.font.orNull(),
         layoutId = this.layoutId.orNull(),
-        mediaId = this.mediaid.orNull(),
+        mediaid = this.mediaid.orNull(),
         name = this.name.orNull(),
         type = this.type.orNull(),
         url = this.url.orNull(),

@@ -22,8 +22,7 @@ fun RegisterOnlineResponse.toRegister(): RegisterOnline {
 }
 
 fun RegisterOnlineResponse.ResultResponse.toResult(): RegisterOnline.Result {
-    // The response's deviceId lands in tornerexDeviceId, and expDateUnderscore and expDate stay
-    // separate fields.
+    // expDateUnderscore and expDate stay separate fields.
     return RegisterOnline.Result(
         clientAddress = this.clientAddress.orNull(),
         displayName = this.displayName.orNull(),
@@ -37,14 +36,14 @@ fun RegisterOnlineResponse.ResultResponse.toResult(): RegisterOnline.Result {
         moduleName = this.moduleName.orNull(),
         platform = this.platform.orNull(),
         sync = this.sync?.toSync() ?: RegisterOnline.Sync(),
-        tornerexDeviceId = this.deviceId.orNull()
+        deviceId = this.deviceId.orNull()
     )
 }
 
 fun RegisterOnlineResponse.SyncResponse.toSync(): RegisterOnline.Sync {
     // The response's AOLicense becomes aOLicense in the model.
     return RegisterOnline.Sync(
-        aOLicense = this.AOLicense.orNull(),
+        aOLicense = this.aOLicense.orNull(),
         active = this.active.orNull(),
         displayId = this.displayId.orNull(),
         firstActivatedDate = this.firstActivatedDate.orNull()

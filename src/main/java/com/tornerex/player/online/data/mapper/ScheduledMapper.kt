@@ -27,7 +27,7 @@ fun ScheduledResponse.toScheduled(): Scheduled {
         success = success,
         description = description.orNull(),
         display = display?.toDisplayLayout() ?: Scheduled.DisplayLayout(),
-        results = schedule?.map { it.toResult() } ?: emptyList(),
+        schedule = schedule?.map { it.toResult() } ?: emptyList(),
         status = status.orNull(),
     )
 }
@@ -49,26 +49,26 @@ fun ScheduledResponse.ResultResponse.toResult(): Scheduled.Result {
         start = start.orNull(),
         title = title.orNull(),
         url = url.orNull(),
-        mappingJson = mappingJson?.map { it.toMedia() } ?: emptyList(),
-        mappingRss = mappingRss?.map { it.toRss() } ?: emptyList()
+        mappingJson = mappingJson?.map { it.toMedia() }?.toMutableList() ?: mutableListOf(),
+        mappingRss = mappingRss?.map { it.toRss() }?.toMutableList() ?: mutableListOf()
     )
 }
 
 /**
- * Maps one layout of a schedule entry. The response names layoutID and lkID become layoutId and
- * lkId. datasetIds?.map { it } yields a new list with the same elements in order, or an empty list
- * when the response has none.
+ * Maps one layout of a schedule entry. layoutID and lkID keep the response's names, which the saved
+ * multi-mapping JSON carries. datasetIds?.map { it } yields a new list with the same elements in
+ * order, or an empty list when the response has none.
  */
 fun ScheduledResponse.LayoutResponse.toLayout(): Scheduled.Layout {
     return Scheduled.Layout(
         displayOrder = displayOrder.orNull(),
         duration = duration.orNull(),
         layout = layout.orNull(),
-        layoutId = layoutID.orNull(),
-        lkId = lkID.orNull(),
+        layoutID = layoutID.orNull(),
+        lkID = lkID.orNull(),
         layoutModifiedDt = layoutModifiedDt.orNull(),
         datasetIds = datasetIds?.map { it } ?: emptyList(),
-        media = media?.map { it.toMedia() } ?: emptyList()
+        media = media?.map { it.toMedia() }?.toMutableList() ?: mutableListOf()
     )
 }
 
@@ -103,7 +103,7 @@ fun ScheduledResponse.EventResponse.toEvent(): Scheduled.Event {
         isCustom = isCustom.orNull(),
         isPriority = isPriority.orNull(),
         recurrenceDetail = recurrenceDetail,
-        recurrenceDetailNull = recurrenceDetail,
+        recurrenceRange = recurrenceRange,
         recurrenceRepeatsOn = recurrenceRepeatsOn,
         recurrenceType = recurrenceType,
         syncEvent = syncEvent.orNull(),
@@ -182,15 +182,14 @@ fun ScheduledResponse.DisplayResponse.toDisplay(): Scheduled.Display {
 }
 
 /**
- * Maps the display block that toScheduled reads. The response field broadCastAddress becomes
- * broadcastAddress. screenDimensions, media and mappingRss fall back to empty lists. datasetIds
+ * Maps the display block that toScheduled reads. screenDimensions, media and mappingRss fall back to empty lists. datasetIds
  * goes through orNull here, while toLayout maps its datasetIds as a list.
  */
 fun ScheduledResponse.DisplayLayoutResponse.toDisplayLayout(): Scheduled.DisplayLayout {
     return Scheduled.DisplayLayout(
         alertTimeout = alertTimeout.orNull(),
         auditingUntil = auditingUntil.orNull(),
-        broadcastAddress = broadCastAddress,
+        broadCastAddress = broadCastAddress,
         cidr = cidr,
         clientAddress = clientAddress.orNull(),
         clientCode = clientCode.orNull(),
@@ -231,7 +230,7 @@ fun ScheduledResponse.DisplayLayoutResponse.toDisplayLayout(): Scheduled.Display
         wakeOnLanTime = wakeOnLanTime,
         xmrChannel = xmrChannel,
         xmrPubKey = xmrPubKey,
-        datasetIds = datasetIds.orNull(),
+        dataSetId = datasetIds.orNull(),
         popEnabled = popEnabled.orNull(),
         orientation = orientation.orNull(),
         displayOrientation = displayOrientation.orNull(),
@@ -241,8 +240,8 @@ fun ScheduledResponse.DisplayLayoutResponse.toDisplayLayout(): Scheduled.Display
         autoRestart = autoRestart.orNull(),
         displayProfile = displayProfile.orNull(),
         autoDeleteStorage = autoDeleteStorage.orNull(),
-        media = media?.map { it.toMedia() } ?: emptyList(),
-        mappingRss = mappingRss?.map { it.toRss() } ?: emptyList(),
+        media = media?.map { it.toMedia() }?.toMutableList() ?: mutableListOf(),
+        mappingRss = mappingRss?.map { it.toRss() }?.toMutableList() ?: mutableListOf(),
         isRss = isRss.orNull(),
         rssUpdate = rssUpdate.orNull()
     )
@@ -250,8 +249,8 @@ fun ScheduledResponse.DisplayLayoutResponse.toDisplayLayout(): Scheduled.Display
 
 /**
  * Shared by layouts, schedule entries (mappingJson) and the display layout, so a change here
- * affects all three. Every field goes through orNull, and the response name mediaid becomes
- * mediaId.
+ * affects all three. Every field goes through orNull, and mediaid keeps the response's name,
+ * which the saved mapping JSON carries.
  */
 fun MediaResponse.toMedia(): Media {
     return Media(
@@ -261,7 +260,7 @@ fun MediaResponse.toMedia(): Media {
         file = file.orNull(),
         font = font.orNull(),
         layoutId = layoutId.orNull(),
-        mediaId = mediaid.orNull(),
+        mediaid = mediaid.orNull(),
         name = name.orNull(),
         type = type.orNull(),
         url = url.orNull(),

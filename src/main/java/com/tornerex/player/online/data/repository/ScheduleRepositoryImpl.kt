@@ -28,7 +28,7 @@ class ScheduleRepositoryImpl @Inject constructor(
         currentLayoutId: RequestBody,
     ): TornerexResponse<Scheduled> = withContext(ioDispatcher) {
         try {
-            val bearer = "Bearer " + NetworkUtils.getTokenBearer()
+            val bearer = "Bearer " + NetworkUtils.tokenBearer
             val response = api.requestScheduleNew(bearer, hardWareKey, currentLayoutId)
             response.schedule
             // Only the exact string "error" yields Error. Any other value, including null, is

@@ -143,20 +143,20 @@ class RegisterOnlineActivity : Hilt_RegisterOnlineActivity<ActivityRegisterOnlin
      * instead of a server result, so displayId is sent as an empty string.
      */
     private fun observeError() {
-        viewModel.stateError.observe(this) { message ->
+        viewModel.getStateError().observe(this) { message ->
             LogUtils.setLogData(this, buildErrorMessage(RegisterOnlineActivity::class, message))
             binding.root.showSnackBarError(message, 0)
             binding.mcRoot.visible()
             lifecycleScope.launch {
                 TelegramBot().sendMessage(
                     FormatSendMessage.buildRegisterMessage(
-                        status = "Failed",
-                        message = message,
+                        title = "Failed",
+                        description = message,
                         TornerexDroidData(
-                            apiUrl = tornerexSignPreferences.getDynamicBaseUrl().orNull(),
+                            server = tornerexSignPreferences.dynamicBaseUrl.orNull(),
                             email = binding.tieEmail.text.toString(),
-                            licence = binding.tieLicence.text.toString(),
-                            macAddress = tornerexSignPreferences.getMacAddress(),
+                            license = binding.tieLicence.text.toString(),
+                            macAddress = tornerexSignPreferences.macAddress,
                             displayId = "",
                             displayName = binding.tieDisplayName.text.toString()
                         )
@@ -170,7 +170,7 @@ class RegisterOnlineActivity : Hilt_RegisterOnlineActivity<ActivityRegisterOnlin
         lifecycleScope.launch {
             // Collected in lifecycleScope. Emissions with an empty hardware key are ignored, so
             // only a result carrying a key reaches handleSuccessRegister.
-            viewModel.userDataState.collect {
+            viewModel.getUserDataState().collect {
                 if (it.result.hardwareKey.isNotEmpty()) {
                     handleSuccessRegister(it)
                 }
@@ -188,11 +188,11 @@ class RegisterOnlineActivity : Hilt_RegisterOnlineActivity<ActivityRegisterOnlin
     ) {
         if (it.result.hardwareKey.isNotEmpty()) {
             tornerexSignPreferences.apply {
-                setUserData(it)
-                setDisplayName(it.result.displayName)
-                setHardwareKey(it.result.hardwareKey)
-                setDeviceId(it.result.deviceId)
-                setRegisteredToServer(DateUtils.currentTimeRegisterServer)
+                userData = it
+                displayName = it.result.displayName
+                hardwareKey = it.result.hardwareKey
+                deviceId = it.result.deviceId
+                registeredToServer = DateUtils.currentTimeRegisterServer
             }
 
             LogUtils.setLogData(
@@ -209,10 +209,10 @@ class RegisterOnlineActivity : Hilt_RegisterOnlineActivity<ActivityRegisterOnlin
             DialogWarningUtils.showWarningDialog(
                 context = this@RegisterOnlineActivity,
                 title = "Success", // String title
-                description = R.string.label_desc_register_success,
-                iconDrawable = R.drawable.ic_sucess,
-                confirmText = "Restart", // String confirmText
-                onConfirm = {
+                messageRes = R.string.label_desc_register_success,
+                imageUrl = R.drawable.ic_success,
+                positiveButtonText = "Restart", // String confirmText
+                onPressPositive = {
                     navExecutors.mainExecutor.execute {
                         //Reload app
                         val i = packageManager.getLaunchIntentForPackage(packageName)
@@ -224,7 +224,7 @@ class RegisterOnlineActivity : Hilt_RegisterOnlineActivity<ActivityRegisterOnlin
                     }
                 },
                 buttonVisibility = WarningDialog.ButtonVisibility.SHOW_ONLY_POSITIVE,
-                showCancelButton = true // Enable cancel button
+                cancellable = true // Enable cancel button
             )
 
             // Unlike the error report, this one takes email, licence, display name and display id
@@ -233,12 +233,12 @@ class RegisterOnlineActivity : Hilt_RegisterOnlineActivity<ActivityRegisterOnlin
             lifecycleScope.launch {
                 TelegramBot().sendMessage(
                     FormatSendMessage.buildRegisterMessage(
-                        status = "Success",
-                        message = it.description,
+                        title = "Success",
+                        description = it.description,
                         TornerexDroidData(
-                            apiUrl = tornerexSignPreferences.getDynamicBaseUrl().orNull(),
+                            server = tornerexSignPreferences.dynamicBaseUrl.orNull(),
                             email = it.result.email,
-                            licence = it.result.license,
+                            license = it.result.license,
                             macAddress = MacAddressUtil.getMacAddressWithoutPopup(this@RegisterOnlineActivity),
                             displayId = it.result.sync.displayId.toString(),
                             displayName = it.result.displayName.orNull()
@@ -253,7 +253,7 @@ class RegisterOnlineActivity : Hilt_RegisterOnlineActivity<ActivityRegisterOnlin
         lifecycleScope.launch {
             // Any state other than PROGRESS_LOADING counts as finished: the progress indicator is
             // hidden and the form card is shown again.
-            viewModel.stateLoading.collect { state ->
+            viewModel.getStateLoading().collect { state ->
                 if (state == LoadingState.PROGRESS_LOADING) {
                     showProgressLoading()
                     binding.mcRoot.gone()
@@ -278,7 +278,7 @@ class RegisterOnlineActivity : Hilt_RegisterOnlineActivity<ActivityRegisterOnlin
     }
 
     private fun checkEsFilesInstall() {
-        val esFilesInstalled = DeviceInfoUtils.isEsFilesAppInstalled(this)
+        val esFilesInstalled = with(DeviceInfoUtils) { isEsFilesAppInstalled() }
         if (!esFilesInstalled) {
             DialogUtils.showDialogInformation(
                 this,
@@ -360,7 +360,7 @@ class RegisterOnlineActivity : Hilt_RegisterOnlineActivity<ActivityRegisterOnlin
                         tieGenerate.setText(finalDeviceId)
                         // Stored here because observeError reads the MAC from preferences instead
                         // of looking it up again.
-                        tornerexSignPreferences.setMacAddress(macAddress)
+                        tornerexSignPreferences.macAddress = macAddress
                     }
 
                     override fun onConnectionCheckFailed(errorMessage: String) {
@@ -406,8 +406,7 @@ class RegisterOnlineActivity : Hilt_RegisterOnlineActivity<ActivityRegisterOnlin
                 ToastCustom.showCustomToast(
                     this@RegisterOnlineActivity,
                     ToastType.TOAST_ERROR_DEFAULT.string,
-                    "Please fill in all required fields!",
-                    isLongDuration = true
+                    "Please fill in all required fields!"
                 )
             }
         }
@@ -490,7 +489,7 @@ class RegisterOnlineActivity : Hilt_RegisterOnlineActivity<ActivityRegisterOnlin
                         // Empty text leaves the previous value in place.
                         sharedPreferences.edit().putString("KEY_DYNAMIC_BASE_URL", serverAddress)
                             .apply()
-                        tornerexSignPreferences.setDynamicBaseUrl(serverAddress)
+                        tornerexSignPreferences.dynamicBaseUrl = serverAddress
                     }
 
                     // Removes the server-address error as soon as the user edits the field in
@@ -545,5 +544,5 @@ class RegisterOnlineActivity : Hilt_RegisterOnlineActivity<ActivityRegisterOnlin
     /**
      * Called only from handleSuccessRegister, after the registration result has been stored.
      */
-    private fun setIsRegister(value: Boolean) = tornerexSignPreferences.setRegister(value)
+    private fun setIsRegister(value: Boolean) { tornerexSignPreferences.isRegister = value }
 }

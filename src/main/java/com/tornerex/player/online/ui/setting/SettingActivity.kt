@@ -253,14 +253,14 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
         // validateSetting, which alone starts the online or offline launch.
         SettingActionBinder.bindPrimaryActions(
             binding = binding,
-            onShowAccountClicked = ::showAccountInformationDialog,
-            onPlayerClicked = ::validateSetting,
-            onCheckUpdateClicked = { checkForPackageInstallPermission(this) },
-            onBackPressed = ::closeSettingScreen,
-            onPickZipClicked = ::setupBtnChooseFile,
-            onStatusClicked = ::showStatusInformationWithDebugLog,
-            onDeviceInfoClicked = ::showDeviceInformation,
-            onNetworkInfoClicked = { NetworkInformationUtils.showDialogNetworkInformation(this) },
+            onAccountInformationClick = ::showAccountInformationDialog,
+            onSaveSettingClick = ::validateSetting,
+            onCheckUpdateClick = { checkForPackageInstallPermission(this) },
+            onCloseClick = ::closeSettingScreen,
+            onChooseFileClick = ::setupBtnChooseFile,
+            onStatusInformationClick = ::showStatusInformationWithDebugLog,
+            onDeviceInformationClick = ::showDeviceInformation,
+            onNetworkInformationClick = { NetworkInformationUtils.showDialogNetworkInformation(this) },
         )
 
         binding.tvVersion.text = "2.0.0"
@@ -306,7 +306,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
         // Glide requires clearMemory on the main thread, so the call is posted to the main
         // executor instead of running inside the observer directly.
         ClearMemoryStatusLiveData.observe(this) { isClear ->
-            if (isClear) {
+            if (isClear == true) {
                 val mainExecutor = NavExecutors.getInstance().mainExecutor
                 mainExecutor.execute {
                     Glide.get(this).clearMemory()
@@ -321,12 +321,12 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
         // activity's own isOnline field is not changed here.
         SettingModeBinder.applyInitialState(
             binding = binding,
-            preferences = tornerexSignPreferences,
-            onUsbModeClicked = { openActivity(this, UsbReceiverActivity::class.java) },
-            onBackModeClicked = {
+            tornerexSignPreferences = tornerexSignPreferences,
+            onUsbModeRequested = { openActivity(this, UsbReceiverActivity::class.java) },
+            onUsbModeDisabled = {
                 StorageUtils.deleteFolderTornerexUSB(this){}
                 isBackFromUsb = true
-                tornerexSignPreferences.usbMode = false
+                tornerexSignPreferences.isUsbMode = false
 
                 tornerexSignPreferences.isOnline = tornerexSignPreferences.tempOnline
             },
@@ -340,10 +340,10 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
         // the fields before launching. portIp is not among them and keeps its current value.
         when (val result = SettingFormValidator.validate(
             binding = binding,
-            isOnline = isOnline,
-            isSyncOrSingle = isSyncOrSingle,
-            isSlave = isSlave,
-            isUriZipFile = isUriZipFile,
+            isZipSelected = isUriZipFile,
+            isFormRequired = isSyncOrSingle,
+            isSlaveMode = isSlave,
+            hasStoredZip = isOnline,
         )) {
             is SettingValidationResult.Success -> {
                 totalPlayer = result.formData.totalPlayer
@@ -367,13 +367,13 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
     fun setupSetting() {
         SettingModeBinder.bindModeSwitches(
             binding = binding,
-            onOnlineModeChanged = { isNetworkOnline ->
+            onOnlineChanged = { isNetworkOnline ->
                 isOnline = isNetworkOnline
                 isSyncOrSingle = false
                 isSlave = false
                 resetSettingInputs()
             },
-            onMasterSlaveChanged = { isCheckSlave ->
+            onSlaveChanged = { isCheckSlave ->
                 if (isCheckSlave) {
                     isSlave = true
                     isMaster = false
@@ -384,7 +384,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
                     clearSlaveDefault()
                 }
             },
-            onSyncOrSingleChanged = { isCheckSyncOrSingle ->
+            onSyncChanged = { isCheckSyncOrSingle ->
                 isSyncOrSingle = isCheckSyncOrSingle
                 SettingModeBinder.resetInputs(binding)
                 isUriZipFile = false
@@ -428,9 +428,9 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
             deleteAllDefaultAndScheduleLayout()
             AnalyticsUtils.trackEvent(
                 firebaseAnalytics = firebaseAnalytics,
-                firebaseAnalyticsClass = SettingActivity::class.java,
-                firebaseAnalyticsAction = "Offline_Mode",
-                parameters = currentAnalyticsParams(false)
+                eventClass = SettingActivity::class.java,
+                eventName = "Offline_Mode",
+                eventParams = currentAnalyticsParams(false)
             )
 
             if (tornerexSignPreferences.isTornerexConfig) saveToFileConfigToStorage(null, isOnline = false)
@@ -452,17 +452,17 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
      * The two completion callbacks differ only in the layout key they pass on. That key ends up in
      * preferences and in the config file.
      */
-    val downloadStatusLiveDataObserver: Observer<StatusDownload> by lazy {
+    val downloadStatusLiveDataObserver: Observer<StatusDownload?> by lazy {
         SettingDownloadStatusHandler.createObserver(
-            context = this,
+            activity = this,
             firebaseAnalytics = firebaseAnalytics,
-            onCampaignProcessCompleted = {
+            onCampaignCompleted = {
                 handleDownloadCompleted("keyIsCampaignLayout")
             },
-            onDefaultProcessCompleted = {
+            onDefaultCompleted = {
                 handleDownloadCompleted("keyIsDefaultLayout")
             },
-            onZipFileNotExist = {
+            onShowErrorMessage = {
                 showSnackBarError(binding.clRoot, it, 0)
             },
         )
@@ -471,8 +471,8 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
     fun showErrorZip() {
         ToastCustom.showCustomToast(
             context = this,
-            type = ToastType.TOAST_ERROR_DEFAULT.getString(),
-            message = "Please insert your file ZIP",
+            typeToast = ToastType.TOAST_ERROR_DEFAULT.getString(),
+            string = "Please insert your file ZIP",
         )
     }
 
@@ -493,7 +493,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
                 "DOWNLOAD_COMPLETED_DEFAULT",
                 currentAnalyticsParams(true)
             )
-            tornerexSignPreferences.campaignOrDefault = campaignOrDefault
+            tornerexSignPreferences.isCampaignOrDefault = campaignOrDefault
             if (tornerexSignPreferences.isTornerexConfig) saveToFileConfigToStorage(campaignOrDefault, isOnline = true)
 
             openActivity(this@SettingActivity, SplashScreenActivity::class.java)
@@ -508,7 +508,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
      */
     fun persistPlayerState(isOnline: Boolean) {
         SettingRuntimeStateSupport.persistToPreferences(
-            preferences = tornerexSignPreferences,
+            tornerexSignPreferences = tornerexSignPreferences,
             runtimeState = currentRuntimeState(),
             isOnline = isOnline,
         )
@@ -538,7 +538,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
     fun initMasterDefault(isMaster: Boolean) {
         if (!binding.vAccountInformation.msSlave.isChecked) {
             isSlave = false
-            SettingModeBinder.applySlaveMode(binding, isSlave = false)
+            SettingModeBinder.applySlaveMode(binding, isChecked = false)
             this.isMaster = isMaster
         }
     }
@@ -577,7 +577,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
         SettingZipFileHandler.handleActivityResult(
             activity = this,
             binding = binding,
-            scope = lifecycleScope,
+            lifecycleScope = lifecycleScope,
             contentResolver = contentResolver,
             requestCode = requestCode,
             expectedRequestCode = PICK_FILE_REQUEST_CODE,
@@ -607,21 +607,21 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
         // Uses whatever lists are cached now. The limited list may still be null if its first
         // fetch has not finished.
         SettingStatusDialog.show(
-            context = this,
-            preferences = tornerexSignPreferences,
+            activity = this,
+            tornerexSignPreferences = tornerexSignPreferences,
             logAdapter = logAdapter,
-            logEntityData = logEntityData,
-            logEntityAllData = logEntityAllData,
-            macAddressNew = macAddressNew,
+            snapshotLogs = logEntityData,
+            currentLogs = logEntityAllData,
+            macAddress = macAddressNew,
         )
     }
 
     fun showDeviceInformation() {
         SettingDeviceDialog.show(
             activity = this,
-            context = this,
+            lifecycleOwner = this,
             viewModel = viewModel,
-            preferences = tornerexSignPreferences,
+            tornerexSignPreferences = tornerexSignPreferences,
         )
     }
 
@@ -659,9 +659,9 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
     fun saveToFileConfigToStorage(layoutType: String? = null, isOnline: Boolean) {
         SettingConfigFileWriter.save(
             context = this,
-            preferences = tornerexSignPreferences,
-            runtimeState = SettingRuntimeStateSupport.toPlayerState(currentRuntimeState()),
-            layoutType = layoutType,
+            tornerexSignPreferences = tornerexSignPreferences,
+            playerState = SettingRuntimeStateSupport.toPlayerState(currentRuntimeState()),
+            extra = layoutType,
             isOnline = isOnline,
         )
     }
@@ -708,7 +708,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
         SettingLogoutHandler.showAccountDialog(
             activity = this,
             firebaseAnalytics = firebaseAnalytics,
-            preferences = tornerexSignPreferences,
+            tornerexSignPreferences = tornerexSignPreferences,
             navExecutors = navExecutors,
         )
     }

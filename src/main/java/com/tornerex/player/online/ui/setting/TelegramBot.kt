@@ -16,6 +16,7 @@ import com.tornerex.player.online.data.local.preference.TornerexSignPreferences
 import com.tornerex.player.online.domain.model.RegisterOnline
 import com.tornerex.player.online.ui.setting.common.FormatSendMessage
 import com.tornerex.player.online.ui.setting.common.TornerexDroidData
+import com.tornerex.player.online.utils.DateUtils
 import com.tornerex.player.online.utils.LogUtils
 import com.tornerex.player.online.utils.NetworkUtils
 import com.tornerex.player.online.utils.ext.orNull
@@ -155,7 +156,7 @@ class TelegramBot() {
         val targetId = parts.getOrNull(1)
 
         // Logic Multi-device
-        val myDisplayId = sharedPref.getDisplayId().toString()
+        val myDisplayId = sharedPref.displayId.toString()
 
         if (isTargetDevice(targetId, myDisplayId)) {
             val replyResult = executeCommand(command, sharedPref)
@@ -199,17 +200,17 @@ class TelegramBot() {
 
             "/info" -> {
                 "ℹ️ *Device Info*\n" +
-                        "ID: ${sharedPref.getDisplayId()}\n" +
+                        "ID: ${sharedPref.displayId}\n" +
                         "App Ver: 2.0.0\n" +
                         "Model: ${Build.MODEL}\n" +
-                        "HW: ${sharedPref.getHardwareKey()}"
+                        "HW: ${sharedPref.hardwareKey}"
             }
 
             "/storage" -> {
                 "💾 *Storage Status*\nSisa Memori: ${"sampleStorage"} MB"
             }
 
-            "/ping" -> "Pong! 🏓 ( Device ${sharedPref.getDisplayId()} is Online )"
+            "/ping" -> "Pong! 🏓 ( Device ${sharedPref.displayId} is Online )"
 
             else -> "Maaf, perintah '$command' tidak dikenali."
         }
@@ -222,16 +223,16 @@ class TelegramBot() {
      */
     suspend fun reportAndroidIssue(context: Context, title : String, desc : String, needHelp: String = "") {
         val sharedPref = TornerexSignPreferences()
-        val tornerexEntity = TornerexSignPreferences().getUserData() ?: RegisterOnline()
+        val tornerexEntity = TornerexSignPreferences().userData ?: RegisterOnline()
         val androidIssue = TornerexDroidData(
-            orNull( sharedPref.getDynamicBaseUrl() ),
+            orNull( sharedPref.dynamicBaseUrl ),
             orNull( tornerexEntity.result.email , "-"),
             orNull( tornerexEntity.result.license, "-" ),
             MacAddressUtil.getMacAddressWithoutPopup(context),
             orNull(tornerexEntity.result.sync.displayId.toString() , "-" ),
             orNull( tornerexEntity.result.displayName , "-"),
-            null,
-            orNull( sharedPref.isRegister() , false),
+            DateUtils.getCurrentTimeRegisterServer(),
+            orNull( sharedPref.isRegister , false),
             validateEmpty(needHelp)
         )
         val message = FormatSendMessage.buildIssueReportMessage(title, desc, androidIssue)

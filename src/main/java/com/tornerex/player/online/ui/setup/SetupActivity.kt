@@ -32,16 +32,19 @@ import com.tornerex.player.online.ui.registeronline.RegisterOnlineActivity
 import com.tornerex.player.online.utils.ConfigManager
 import com.tornerex.player.online.utils.DeviceInfoUtils
 import com.tornerex.player.online.utils.DialogUtils
+import com.tornerex.player.online.utils.ExtractUtils
 import com.tornerex.player.online.utils.JsonUtils
 import com.tornerex.player.online.utils.LogUtils
 import com.tornerex.player.online.utils.PermissionUtils
 import com.tornerex.player.online.utils.StorageUtils
+import com.tornerex.player.online.utils.UnzipResult
 import com.tornerex.player.online.utils.download.DownloadStatusLiveData
 import com.tornerex.player.online.utils.download.StatusDownload
 import com.tornerex.player.online.utils.ext.*
 import com.tornerex.player.online.utils.firebase.analytics.AnalyticsUtils
 import com.tornerex.player.online.utils.firebase.crashlytics.CrashlyticsUtils
 import com.tornerex.player.online.utils.firebase.perfomance.FirebasePerformanceUtils
+import com.tornerex.player.online.utils.storage.TornerexStorage
 import com.tornerex.player.online.utils.thread.NavExecutors
 import com.tornerex.player.online.utils.widget.toast.ToastCustom
 import com.tornerex.player.online.utils.widget.toast.ToastType
@@ -57,7 +60,7 @@ import kotlinx.coroutines.launch
  * Hilt injects the lateinit fields below before onCreate runs, so every method here may use them.
  */
 @AndroidEntryPoint
-class SetupActivity : BaseActivity<ActivitySetupBinding>() {
+class SetupActivity : Hilt_SetupActivity<ActivitySetupBinding>() {
 
     @Inject
     lateinit var firebaseAnalytics: FirebaseAnalytics
@@ -545,7 +548,7 @@ class SetupActivity : BaseActivity<ActivitySetupBinding>() {
      * the setup and leave the screen. The failure and no-layout cases stop the scheduled API task
      * and keep the user here to try again.
      */
-    private val downloadStatusLiveDataObserver = Observer<StatusDownload> { status ->
+    private val downloadStatusLiveDataObserver = Observer<StatusDownload?> { status ->
         when (status) {
             StatusDownload.DOWNLOAD_COMPLETED_CAMPAIGN -> {
                 // A fixed 5000 ms wait runs before the loading overlay is hidden and the setup is
@@ -560,14 +563,14 @@ class SetupActivity : BaseActivity<ActivitySetupBinding>() {
                     val userData = if (isMaster) DeviceInfoUtils.getIpAddressLocal() else ipAddress
 
                     tornerexSignPreferences.apply {
-                        setOnline(true)
-                        setIpAddress(userData)
-                        setPlayerIndex(playerIndex)
-                        setPlayerPort(portIp)
-                        setMaster(isMaster)
-                        setSlave(isSlave)
-                        setTotalPlayer(totalPlayer)
-                        setSyncOrSingle(isSyncOrSingle)
+                        isOnline = true
+                        ipAddress = userData
+                        playerIndex = this@SetupActivity.playerIndex
+                        playerPort = portIp
+                        isMaster = this@SetupActivity.isMaster
+                        isSlave = this@SetupActivity.isSlave
+                        totalPlayer = this@SetupActivity.totalPlayer
+                        syncOrSingle = isSyncOrSingle
                     }
 
                     val params = mapOf(
@@ -597,10 +600,10 @@ class SetupActivity : BaseActivity<ActivitySetupBinding>() {
                     // A campaign layout always writes the config file, but a default layout writes
                     // it only when isTornerexConfig is set. The layout key is stored before
                     // saveToFileConfig reads preferences.
-                    tornerexSignPreferences.setCampaignOrDefault("keyIsCampaignLayout")
+                    tornerexSignPreferences.isCampaignOrDefault = "keyIsCampaignLayout"
                     saveToFileConfig("keyIsCampaignLayout", true)
                     setIsRegister(true)
-                    tornerexSignPreferences.setSetup(true)
+                    tornerexSignPreferences.isSetup = true
 
                     openActivity(MainActivity::class.java)
 
@@ -618,14 +621,14 @@ class SetupActivity : BaseActivity<ActivitySetupBinding>() {
                     val userData = if (isMaster) DeviceInfoUtils.getIpAddressLocal() else ipAddress
 
                     tornerexSignPreferences.apply {
-                        setOnline(true)
-                        setIpAddress(userData)
-                        setPlayerIndex(playerIndex)
-                        setPlayerPort(portIp)
-                        setMaster(isMaster)
-                        setSlave(isSlave)
-                        setTotalPlayer(totalPlayer)
-                        setSyncOrSingle(isSyncOrSingle)
+                        isOnline = true
+                        ipAddress = userData
+                        playerIndex = this@SetupActivity.playerIndex
+                        playerPort = portIp
+                        isMaster = this@SetupActivity.isMaster
+                        isSlave = this@SetupActivity.isSlave
+                        totalPlayer = this@SetupActivity.totalPlayer
+                        syncOrSingle = isSyncOrSingle
                     }
 
                     val params = mapOf(
@@ -653,8 +656,8 @@ class SetupActivity : BaseActivity<ActivitySetupBinding>() {
                     )
 
                     setIsRegister(true)
-                    tornerexSignPreferences.setCampaignOrDefault("keyIsDefaultLayout")
-                    tornerexSignPreferences.setSetup(true)
+                    tornerexSignPreferences.isCampaignOrDefault = "keyIsDefaultLayout"
+                    tornerexSignPreferences.isSetup = true
 
                     if (tornerexSignPreferences.isTornerexConfig) {
                         saveToFileConfig("keyIsDefaultLayout", true)
@@ -717,7 +720,7 @@ class SetupActivity : BaseActivity<ActivitySetupBinding>() {
 
             else -> {
                 // Any other status is only logged and leaves the loading overlay showing.
-                LogUtils.d("DownloadStatus", "Unhandled: ${status.name}")
+                LogUtils.d("DownloadStatus", "Unhandled: ${status?.name}")
             }
         }
     }
@@ -787,6 +790,28 @@ class SetupActivity : BaseActivity<ActivitySetupBinding>() {
         }
     }
 
+    /**
+     * Takes the ZIP picked in showFileChooser and extracts it into the app's Tornerex folder, as the
+     * settings screen does; isUriZipFile turns true only after a successful extraction.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val uri = data?.data
+        if (requestCode != PICK_FILE_REQUEST_CODE || resultCode != RESULT_OK || uri == null) return
+        isUriZipFile = false
+        binding.vAccountInformation.mbAttachFile.showProgress { textMessage = "Process…" }
+        lifecycleScope.launch {
+            val destFolder = TornerexStorage.getAppSpecificFolder(this@SetupActivity, "Tornerex/")
+            val result = with(ExtractUtils) { contentResolver.unzipUriToNew(uri, destFolder) }
+            binding.vAccountInformation.tilZipName.visible()
+            binding.vAccountInformation.tieZipName.setText((result as? UnzipResult.Success)?.extractedFileNames)
+            binding.vAccountInformation.mbAttachFile.hideProgress {
+                textMessage = if (result is UnzipResult.Failed) result.errorMessage else "Choose File…"
+            }
+            isUriZipFile = result is UnzipResult.Success
+        }
+    }
+
     /*DEFAULT SETTING*/
 
     private fun clearSlaveDefault() = binding.vAccountInformation.apply {
@@ -840,13 +865,13 @@ class SetupActivity : BaseActivity<ActivitySetupBinding>() {
 
             binding.apply {
                 tornerexSignPreferences.apply {
-                    setIpAddress(ipAddress)
-                    setPlayerIndex(playerIndex)
-                    setPlayerPort(portIp)
-                    setMaster(isMaster)
-                    setSlave(isSlave)
-                    setTotalPlayer(totalPlayer)
-                    setSyncOrSingle(isSyncOrSingle)
+                    ipAddress = this@SetupActivity.ipAddress
+                    playerIndex = this@SetupActivity.playerIndex
+                    playerPort = portIp
+                    isMaster = this@SetupActivity.isMaster
+                    isSlave = this@SetupActivity.isSlave
+                    totalPlayer = this@SetupActivity.totalPlayer
+                    syncOrSingle = isSyncOrSingle
                 }
 
                 val params = mapOf(
@@ -867,8 +892,8 @@ class SetupActivity : BaseActivity<ActivitySetupBinding>() {
                 setIsRegister(true)
 
                 tornerexSignPreferences.apply {
-                    setOnline(false)
-                    setSetup(true)
+                    isOnline = false
+                    isSetup = true
                 }
 
                 // Offline writes no layout key and marks the layout as not a campaign.
@@ -917,26 +942,26 @@ class SetupActivity : BaseActivity<ActivitySetupBinding>() {
 
         // layoutRev and eventScheduleLayoutRev both take the default layout's modified date.
         val config = Config(
-            keyDevice = screenKey,
-            layoutId = layoutId,
-            dynamicBaseUrl = dynamicUrls,
-            post = post,
-            isCampaignLayout = isCampaignLayout,
-            ipAddress = ip,
-            portIp = port,
-            playerIndex = index,
-            totalPlayer = totalPlayer,
-            isMaster = master,
-            isSlave = slave,
-            isSyncOrSingle = syncOrSingle,
-            layoutRev = defaultLayoutModifiedDate,
-            defaultLayoutId = defaultLayoutId,
-            eventScheduleLayoutRev = defaultLayoutModifiedDate,
-            eventSchedule = eventSchedule,
-            isDefaultLayoutConfig = viewLayout,
-            deviceId = deviceId,
-            customName = customName,
-            registerToServer = registerToServer
+            keyHardwareKey = screenKey,
+            keyLayoutId = layoutId,
+            keyDynamicBaseUrl = dynamicUrls,
+            keyUserData = post,
+            keyOnline = isCampaignLayout,
+            keyIpAddress = ip,
+            keyPlayerPort = port,
+            keyPlayerIndex = index,
+            keyTotalPlayer = totalPlayer,
+            keyIsMaster = master,
+            keyIsSlave = slave,
+            keySyncOrSingle = syncOrSingle,
+            keyLayoutModifiedDate = defaultLayoutModifiedDate,
+            keyDefaultLayoutId = defaultLayoutId,
+            keyDefaultLayoutModifiedDate = defaultLayoutModifiedDate,
+            keyEventScheduleData = eventSchedule,
+            keyDownloadCampaignOrDefaultLayout = viewLayout,
+            keyDeviceId = deviceId,
+            keyDisplayName = customName,
+            keyRegisteredToServer = registerToServer
         )
         LogUtils.d(JsonUtils.toJson(config))
 
@@ -965,6 +990,6 @@ class SetupActivity : BaseActivity<ActivitySetupBinding>() {
     /**
      * The registered flag lives only in preferences; this activity keeps no copy of it.
      */
-    internal fun setIsRegister(value: Boolean) = tornerexSignPreferences.setRegister(value)
+    internal fun setIsRegister(value: Boolean) { tornerexSignPreferences.isRegister = value }
 
 }

@@ -44,7 +44,7 @@ class ErrorLogHelper @Inject constructor(
             // Sends the bearer token, the hardware key, the error text and the device info as
             // separate request bodies.
             val result = api.requestErrorLog(
-                "Bearer " + NetworkUtils.getTokenBearer(),
+                "Bearer " + NetworkUtils.tokenBearer,
                 TornerexSignPreferences().hardwareKey.orNull("")
                     .toRequestBody(),
                 error.toRequestBody(),

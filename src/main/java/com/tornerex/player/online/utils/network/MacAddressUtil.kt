@@ -42,21 +42,20 @@ object MacAddressUtil {
         // even if it is Wi-Fi or Ethernet, so only an internet-capable network on another
         // transport, such as cellular, reaches the second dialog.
         if (!isNetworkAvailable(context)) {
-            // With cancelable set to false, the positive button is the only way out of the dialog,
-            // and it calls finishAffinity. The context must be an Activity, or the cast throws
-            // when the button is tapped.
+            // Only the primary button is shown, and it calls finishAffinity. The context must be
+            // an Activity, or the cast throws when the button is tapped.
             DialogUtils.showAlertConnection(
                 context, "No internet connection. The app will be closed.",
-                showPositiveButton = true, cancelable = false,
-                onPositive = { (context as Activity).finishAffinity() },
-                onNegative = { })
+                showSecondary = false, showPrimary = true,
+                onClickBtnPrimary = { (context as Activity).finishAffinity() },
+                onClickBtnSecondary = { })
             LogUtils.d("masuk IF !isNetworkAvailable(context)")
         } else if (!isWifiConnected && !isLANConnected) {
             DialogUtils.showAlertConnection(
                 context, "Both WiFi and LAN are disabled. The app will be closed.",
-                showPositiveButton = true, cancelable = false,
-                onPositive = { (context as Activity).finishAffinity() },
-                onNegative = { })
+                showSecondary = false, showPrimary = true,
+                onClickBtnPrimary = { (context as Activity).finishAffinity() },
+                onClickBtnSecondary = { })
             LogUtils.d("masuk ELSE !isNetworkAvailable(context)")
         }
     }
@@ -141,9 +140,9 @@ object MacAddressUtil {
             DialogUtils.showAlertConnection(
                 context,
                 "Both WiFi and LAN are disabled. The app will be closed.",
-                showPositiveButton = true, cancelable = false,
-                onPositive = { (context as Activity).finishAffinity() },
-                onNegative = {}
+                showSecondary = false, showPrimary = true,
+                onClickBtnPrimary = { (context as Activity).finishAffinity() },
+                onClickBtnSecondary = {}
             )
             callback.onConnectionCheckFailed("Both WiFi and LAN are disabled. The app will be closed.")
         }

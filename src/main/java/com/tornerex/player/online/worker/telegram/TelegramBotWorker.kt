@@ -27,7 +27,7 @@ class TelegramBotWorker(val context: Context, workerParams: WorkerParameters) :
      */
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
         try {
-            if (prefs.isTelegramBot()) {
+            if (prefs.isTelegramBot) {
                 val telegramBot = TelegramBot()
                 telegramBot.checkUpdatesOnce()
             }

@@ -37,10 +37,10 @@ class TelegramLogoutWorker(
         return try {
             TelegramBot().sendMessage(
                 FormatSendMessage.buildLogoutMessage(
-                    title = "Success", result = "User Logout", tornerexDroidData = TornerexDroidData(
-                        serverUrl = serverUrl,
-                        userEmail = userEmail,
-                        userLicense = userLicense,
+                    title = "Success", description = "User Logout", tornerexDroidData = TornerexDroidData(
+                        server = serverUrl,
+                        email = userEmail,
+                        license = userLicense,
                         macAddress = macAddress,
                         displayId = displayId,
                         displayName = displayName,

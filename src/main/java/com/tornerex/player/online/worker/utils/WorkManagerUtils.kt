@@ -110,6 +110,14 @@ object WorkManagerUtils {
     }
 
     /**
+     * Cancels the bot job under WORK_REQUEST_TAG, pending or running, so polling stops at logout.
+     */
+    @JvmStatic
+    fun cancelScheduledTelegramTask(context: Context) {
+        WorkManager.getInstance(context).cancelUniqueWork(WORK_REQUEST_TAG)
+    }
+
+    /**
      * Each call adds an independent job with no unique name and no network constraint. The input
      * Data is built by TelegramLogoutWorker from the user and a fresh preferences object.
      */
@@ -217,7 +225,7 @@ object WorkManagerUtils {
      * call gets null.
      */
     fun fetchVersionApp(): RequestBody? {
-        val version = DeviceInfoUtils.appVersion
+        val version = DeviceInfoUtils.getAppVersion()
         val preferences = TornerexSignPreferences()
         return if (preferences.versionApp != version) {
             // The new version is stored before the body is returned, so only the first call after

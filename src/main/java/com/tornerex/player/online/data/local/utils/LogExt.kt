@@ -24,3 +24,12 @@ fun KClass<*>.buildSuccessMessage(message: String, data: Any? = null): String {
     val dataMessage = data?.let { "Data: $data" } ?: ""
     return "[$className : Success] { $message $dataMessage }"
 }
+
+// Plain-function forms for the callers that pass the class as the first argument.
+@JvmName("buildErrorMessageOf")
+fun buildErrorMessage(className: KClass<*>, functionName: String, info: Any? = null): String =
+    className.buildErrorMessage(functionName, info)
+
+@JvmName("buildSuccessMessageOf")
+fun buildSuccessMessage(className: KClass<*>, functionName: String, info: Any? = null): String =
+    className.buildSuccessMessage(functionName, info)

@@ -86,10 +86,10 @@ interface AccountApi {
     @Multipart
     @POST("/dss/errlog/panelodroid")
     suspend fun requestErrorLog(
-        @Header("Authorization") encodedAuth: String,
+        @Header("Authorization") bearer: String,
         @Part("hardwareKey") hardwareKey: RequestBody,
-        @Part("errLog") errLog: RequestBody,
-        @Part("miscInfo") miscInfo: RequestBody
+        @Part("errLog") errorLog: RequestBody,
+        @Part("miscInfo") deviceInfo: RequestBody
     ): ApiResponse<ErrorResponse>
 
     /**

@@ -25,7 +25,7 @@ class POPRepositoryImpl @Inject constructor(
     override suspend fun requestPOP(map: Map<String, @JvmSuppressWildcards RequestBody>): TornerexResponse<PopModel> =
         withContext(ioDispatcher) {
             try {
-                val authToken = "Bearer " + NetworkUtils.getTokenBearer()
+                val authToken = "Bearer " + NetworkUtils.tokenBearer
                 val response = api.requestPop(authToken, map)
 
                 // The envelope's success flag, not an HTTP status, decides the outcome here.

@@ -107,7 +107,7 @@ class SettingRepositoryImpl @Inject constructor(
                         bearer = "Bearer ${NetworkUtils.tokenBearer}",
                         hardwareKey = TornerexSignPreferences().hardwareKey.orNull("")
                             .toRequestBody(),
-                        errorLog = JsonUtils.toJsonRequestBody(list = list),
+                        errorLog = JsonUtils.toJsonRequestBody(o = list),
                         deviceInfo = DeviceInfoUtils.getDeviceInfo(context).toString()
                             .toRequestBody()
                     )

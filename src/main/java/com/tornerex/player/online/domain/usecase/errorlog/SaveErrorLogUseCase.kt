@@ -15,7 +15,7 @@ class SaveErrorLogUseCase @Inject constructor(
     suspend operator fun invoke( message: String) {
         // The timestamp is taken at call time, not supplied by the caller.
         val log =
-            ErrorLogEntity(message = message, logDate = DateUtils.getCurrentFormattedDateTime())
+            ErrorLogEntity(errLog = message, dateTime = DateUtils.getCurrentFormattedDateTime())
         repository.insertErrorLog(log)
     }
 }

@@ -13,7 +13,7 @@ data class TornerexDroidData(
     val macAddress: String = "-",
     val displayId: String,
     val displayName: String,
-    val time: String = DateUtils.currentTimeRegisterServer,
+    val time: String = DateUtils.getCurrentTimeRegisterServer(),
     val isRegister: Boolean = false,
     val errorCode: String = ""
 )

@@ -19,7 +19,7 @@ import com.tornerex.player.online.utils.ext.orNull
 object SettingConfigFileWriter {
 
     /**
-     * extra is written unchanged as onlinePlaylist; leaving it at its default null passes null
+     * extra is written unchanged as keyDownloadCampaignOrDefaultLayout; leaving it at its default null passes null
      * through.
      */
     fun save(
@@ -38,34 +38,33 @@ object SettingConfigFileWriter {
             playerState.ipAddress
         }
 
-        // revisionNo and defaultLayoutRevisionDate are both taken from
-        // getDefaultLayoutModifiedDate, and isStoragePermissionGranted and isHasUsbStroage are
-        // always written as true.
+        // keyLayoutModifiedDate and keyDefaultLayoutModifiedDate are both taken from
+        // defaultLayoutModifiedDate, and keyIsRegister and isSetup are always written as true.
         val config = Config(
-            runServiceExecutePath = tornerexSignPreferences.getHardwareKey(),
-            startupVideoFilePath = tornerexSignPreferences.getLayoutId(),
-            projectPath = tornerexSignPreferences.getDynamicBaseUrl(),
-            userData = tornerexSignPreferences.getUserData() ?: RegisterOnline(),
-            isOnline = isOnline,
+            keyHardwareKey = tornerexSignPreferences.hardwareKey,
+            keyLayoutId = tornerexSignPreferences.layoutId,
+            keyDynamicBaseUrl = tornerexSignPreferences.dynamicBaseUrl,
+            keyUserData = tornerexSignPreferences.userData ?: RegisterOnline(),
+            keyOnline = isOnline,
 
-            ipAddress = currentIpAddress.orNull("-"),
-            portIp = playerState.portIp.orNull("-"),
-            playerIndex = playerState.playerIndex.orNull("-"),
-            totalPlayer = playerState.totalPlayer.orNull("-"),
-            isMaster = playerState.isMaster.orNull(false),
-            isSlave = playerState.isSlave.orNull(false),
-            isSyncOrSingle = playerState.isSyncOrSingle.orNull(false),
-            revisionNo = tornerexSignPreferences.getDefaultLayoutModifiedDate(),
-            defaultLayoutId = tornerexSignPreferences.getDefaultLayoutId(),
-            defaultLayoutRevisionDate = tornerexSignPreferences.getDefaultLayoutModifiedDate(),
-            hostPlaylistPath = tornerexSignPreferences.getEventSchedule().orEmpty(),
-            onlinePlaylist = extra,
-            registeredCode = tornerexSignPreferences.getDeviceId(),
-            registeredName = tornerexSignPreferences.getDisplayName(),
-            isRegisteredToServer = tornerexSignPreferences.getRegisteredToServer(),
-            isStoragePermissionGranted = true,
-            displayId = tornerexSignPreferences.getDisplayId(),
-            isHasUsbStroage = true
+            keyIpAddress = currentIpAddress.orNull("-"),
+            keyPlayerPort = playerState.portIp.orNull("-"),
+            keyPlayerIndex = playerState.playerIndex.orNull("-"),
+            keyTotalPlayer = playerState.totalPlayer.orNull("-"),
+            keyIsMaster = playerState.isMaster.orNull(false),
+            keyIsSlave = playerState.isSlave.orNull(false),
+            keySyncOrSingle = playerState.isSyncOrSingle.orNull(false),
+            keyLayoutModifiedDate = tornerexSignPreferences.defaultLayoutModifiedDate,
+            keyDefaultLayoutId = tornerexSignPreferences.defaultLayoutId,
+            keyDefaultLayoutModifiedDate = tornerexSignPreferences.defaultLayoutModifiedDate,
+            keyEventScheduleData = tornerexSignPreferences.eventSchedule.orEmpty(),
+            keyDownloadCampaignOrDefaultLayout = extra,
+            keyDeviceId = tornerexSignPreferences.deviceId,
+            keyDisplayName = tornerexSignPreferences.displayName,
+            keyRegisteredToServer = tornerexSignPreferences.registeredToServer,
+            keyIsRegister = true,
+            keyDisplayId = tornerexSignPreferences.displayId,
+            isSetup = true
         )
 
         LogUtils.d(JsonUtils.toJson(config))

@@ -24,14 +24,14 @@ object SettingRuntimeStateSupport {
             runtimeState.ipAddress
         }
 
-        tornerexSignPreferences.setOnline(isOnline)
-        tornerexSignPreferences.setIpAddress(currentIpAddress)
-        tornerexSignPreferences.setPlayerIndex(runtimeState.playerIndex)
-        tornerexSignPreferences.setPlayerPort(runtimeState.portIp)
-        tornerexSignPreferences.setMaster(runtimeState.isMaster)
-        tornerexSignPreferences.setSlave(runtimeState.isSlave)
-        tornerexSignPreferences.setTotalPlayer(runtimeState.totalPlayer)
-        tornerexSignPreferences.setSyncOrSingle(runtimeState.isSyncOrSingle)
+        tornerexSignPreferences.isOnline = isOnline
+        tornerexSignPreferences.ipAddress = currentIpAddress
+        tornerexSignPreferences.playerIndex = runtimeState.playerIndex
+        tornerexSignPreferences.playerPort = runtimeState.portIp
+        tornerexSignPreferences.isMaster = runtimeState.isMaster
+        tornerexSignPreferences.isSlave = runtimeState.isSlave
+        tornerexSignPreferences.totalPlayer = runtimeState.totalPlayer
+        tornerexSignPreferences.syncOrSingle = runtimeState.isSyncOrSingle
     }
 
     /**

@@ -71,7 +71,7 @@ object SettingStatusDialog {
         tornerexSignPreferences: TornerexSignPreferences,
         macAddress: String,
     ) {
-        val userData = tornerexSignPreferences.getUserData()
+        val userData = tornerexSignPreferences.userData
 
         binding.tvNamePlayer.text = activity.getString(R.string.label_name_player, activity.getString(R.string.app_name))
         binding.tvAndroidVersion.text = activity.getString(R.string.label_android_version, DeviceInfoUtils.getAndroidVersion())
@@ -85,15 +85,15 @@ object SettingStatusDialog {
         binding.tvLicence.text = activity.getString(R.string.label_licenced, userData?.result?.license)
         binding.tvDeviceId.text = activity.getString(
             R.string.label_device_id_settings,
-            validateEmpty(tornerexSignPreferences.getDeviceId())
+            validateEmpty(tornerexSignPreferences.deviceId)
         )
         binding.tvHardwareKey.text = activity.getString(
             R.string.label_hardware_key_settings,
-            validateEmpty(tornerexSignPreferences.getHardwareKey())
+            validateEmpty(tornerexSignPreferences.hardwareKey)
         )
         binding.tvCmsUrl.text = activity.getString(
             R.string.label_content_management_system,
-            tornerexSignPreferences.getDynamicBaseUrl().orNull()
+            tornerexSignPreferences.dynamicBaseUrl.orNull()
         )
         binding.tvTotalSpace.text = activity.getString(R.string.label_total_space, DeviceInfoUtils.getTotalSpace())
         binding.tvAvailableSpace.text = activity.getString(R.string.label_available_space, DeviceInfoUtils.getAvailableSpace())
@@ -105,7 +105,7 @@ object SettingStatusDialog {
         )
         binding.tvDisplayName.text = activity.getString(
             R.string.label_display_name,
-            validateEmpty(tornerexSignPreferences.getDisplayName())
+            validateEmpty(tornerexSignPreferences.displayName)
         )
         binding.tvFirmware.text = activity.getString(R.string.label_firmware, DeviceInfoUtils.getAndroidTVFirmwareVersion())
         // Model and device name are joined with " | " into one argument, for example a model "X1"
@@ -130,7 +130,7 @@ object SettingStatusDialog {
         // The time is taken at bind time, so it shows when the dialog was opened and does not
         // tick.
         binding.tvCurrentTime.text = activity.getString(R.string.label_current_time, getCurrentTimeFormatted())
-        binding.tvRegister.text = activity.getString(R.string.label_register, tornerexSignPreferences.getRegisteredToServer())
+        binding.tvRegister.text = activity.getString(R.string.label_register, tornerexSignPreferences.registeredToServer)
     }
 
     fun bindScheduleInformation(
@@ -140,7 +140,7 @@ object SettingStatusDialog {
     ) {
         // A null schedule is treated the same as an empty one: either case reports "Default
         // Layout", and any non-empty value reports "Schedule Active".
-        val scheduleStatus = if (tornerexSignPreferences.getEventSchedule().orEmpty().isNotEmpty()) {
+        val scheduleStatus = if (tornerexSignPreferences.eventSchedule.orEmpty().isNotEmpty()) {
             "Schedule Active"
         } else {
             "Default Layout"
@@ -157,17 +157,17 @@ object SettingStatusDialog {
         binding.tvScheduleStatusTime.visible()
         binding.tvScheduleStatusTime.text = activity.getString(
             R.string.label_scheduled_time,
-            tornerexSignPreferences.getLayoutModifiedDate().orNullString("-")
+            tornerexSignPreferences.layoutModifiedDate.orNullString("-")
         )
         binding.tvDefaultLayoutId.visible()
         binding.tvDefaultLayoutId.text = activity.getString(
             R.string.label_default_layout_id,
-            tornerexSignPreferences.getDefaultLayoutId().orNullString("-")
+            tornerexSignPreferences.defaultLayoutId.toString().orNullString("-")
         )
         binding.tvDefaultLayoutTime.visible()
         binding.tvDefaultLayoutTime.text = activity.getString(
             R.string.label_default_layout_time,
-            tornerexSignPreferences.getDefaultLayoutModifiedDate().orNullString("-")
+            tornerexSignPreferences.defaultLayoutModifiedDate.orNullString("-")
         )
     }
 

@@ -24,7 +24,7 @@ object SettingDownloadStatusHandler {
         onCampaignCompleted: () -> Unit,
         onDefaultCompleted: () -> Unit,
         onShowErrorMessage: (String) -> Unit
-    ): Observer<StatusDownload> {
+    ): Observer<StatusDownload?> {
         // Each emission is handled on its own. The two completion cases only run their callbacks
         // and do not hide the progress loader, so hiding it after success is up to those
         // callbacks.
@@ -45,7 +45,7 @@ object SettingDownloadStatusHandler {
                 else -> {
                     // Any other status is only logged under its enum name. This observer makes no
                     // screen change for it and does not hide the progress loader.
-                    LogUtils.d("DownloadStatus", "Unhandled: ${status.name}")
+                    LogUtils.d("DownloadStatus", "Unhandled: ${status?.name}")
                 }
             }
         }

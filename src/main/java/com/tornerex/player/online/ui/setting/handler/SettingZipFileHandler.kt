@@ -83,7 +83,7 @@ object SettingZipFileHandler {
             // A fixed two-second delay comes before extraction, so the progress state stays on
             // screen at least that long.
             delay(2000)
-            when (val result = ExtractUtils.unzipUriToNew(contentResolver, uri, destFolder)) {
+            when (val result = with(ExtractUtils) { contentResolver.unzipUriToNew(uri, destFolder) }) {
                 is UnzipResult.Success -> {
                     binding.vAccountInformation.mbAttachFile.hideProgress { textMessage = "Choose File…" }
                     binding.vAccountInformation.tilZipName.visible()

@@ -22,7 +22,7 @@ object CrashlyticsUtils {
     @JvmStatic
     fun log(message: String) {
         val tornerexSignPreferences = TornerexSignPreferences()
-        val userData = tornerexSignPreferences.getUserData()
+        val userData = tornerexSignPreferences.userData
         val details = mapOf(
             "TV Name" to DeviceInfoUtils.getDeviceName(),
             "Licence" to userData?.result?.license.orNull(),

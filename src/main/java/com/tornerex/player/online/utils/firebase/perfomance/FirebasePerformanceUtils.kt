@@ -71,7 +71,7 @@ class FirebasePerformanceUtils @Inject constructor(
 
         fun createSuccessAttributes(data: Any, status: String="Success"): Map<String, String> {
             // Falls back to an empty-constructed Result when no user data or no result is stored.
-            val userData = TornerexSignPreferences().getUserData()?.result ?: RegisterOnline.Result()
+            val userData = TornerexSignPreferences().userData?.result ?: RegisterOnline.Result()
 
             val map = mapOf(
                 "tv_name" to userData.displayName.orNull(DeviceInfoUtils.getDeviceName()),
@@ -84,7 +84,7 @@ class FirebasePerformanceUtils @Inject constructor(
         }
 
         fun createErrorAttributes(throwable: String?, status: String="Error"): Map<String, String> {
-            val userData = TornerexSignPreferences().getUserData()?.result ?: RegisterOnline.Result()
+            val userData = TornerexSignPreferences().userData?.result ?: RegisterOnline.Result()
 
             val map = mapOf(
                 "tv_name" to userData.displayName.orNull(DeviceInfoUtils.getDeviceName()),

@@ -152,11 +152,11 @@ object DialogWarningUtils {
             setCancelable(false)
         }
 
-        val btnPrimary = dialog.findViewById<MaterialButton>(R.id.btn_primary)
-        val btnSecondary = dialog.findViewById<MaterialButton>(R.id.btn_secondary)
+        val btnPrimary = dialog.findViewById<MaterialButton>(R.id.btn_primary)!!
+        val btnSecondary = dialog.findViewById<MaterialButton>(R.id.btn_secondary)!!
         val ivClose = dialog.findViewById<ImageView>(R.id.iv_close)
 
-        dialog.findViewById<TextView>(R.id.tv_desc).text = message
+        dialog.findViewById<TextView>(R.id.tv_desc)!!.text = message
         btnPrimary.text = nameBtnPrimary
         btnSecondary.text = nameBtnCancel
 

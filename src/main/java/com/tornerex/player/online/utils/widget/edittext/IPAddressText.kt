@@ -26,8 +26,8 @@ class IPAddressText(context: Context) : AppCompatEditText(context) {
                 val resultingTxt = destTxt.substring(0, dstart) +
                         source.subSequence(start, end) +
                         destTxt.substring(dend)
-                if (!resultingTxt.matches("^\\d{1,3}(\\." +
-                            "(\\d{1,3}(\\.(\\d{1,3}(\\.(\\d{1,3})?)?)?)?)?)?".toRegex())
+                if (!resultingTxt.matches(("^\\d{1,3}(\\." +
+                            "(\\d{1,3}(\\.(\\d{1,3}(\\.(\\d{1,3})?)?)?)?)?)?").toRegex())
                 ) {
                     return@InputFilter ""
                 } else {

@@ -28,7 +28,7 @@ object StorageHandler {
     fun handleAutoDeleteStorage(
         statusAutoDelete: Int,
     ) {
-        TornerexSignPreferences().setAutoDeleteRemote(statusAutoDelete == 1)
+        TornerexSignPreferences().isAutoDeleteRemote = statusAutoDelete == 1
 
     }
     fun handleMediaToJson(

@@ -61,7 +61,7 @@ class POPDataRepository @Inject constructor(private val popDataDao: POPDataDao,p
     suspend fun saveProofOfPlayData(data: List<ProofOfPlayEntity>) {
         val gson = Gson()
         val popData = POPDataEntity(
-            json = gson.toJson(data) // Convert data to JSON
+            data = gson.toJson(data) // Convert data to JSON
         )
         insert(popData)
     }
@@ -77,7 +77,7 @@ class POPDataRepository @Inject constructor(private val popDataDao: POPDataDao,p
             val data = proofOfPlayDao.getAll() // Fetch data from ProofOfPlayEntity
             val gson = Gson()
             val popData = POPDataEntity(
-                json = gson.toJson(data) // Convert data to JSON
+                data = gson.toJson(data) // Convert data to JSON
             )
             insert(popData)
             true

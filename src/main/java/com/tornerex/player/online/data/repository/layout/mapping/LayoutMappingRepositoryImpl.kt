@@ -51,7 +51,7 @@ class LayoutMappingRepositoryImpl @Inject constructor(
         fileName: RequestBody
     ): TornerexResponse<Any> = withContext(ioDispatcher) {
         try {
-            val response = api.fetchDataset(token = "Bearer ${NetworkUtils.tokenBearer}", datasetId = datasetId, fileName = fileName)
+            val response = api.fetchDataset(encodedAuth = "Bearer ${NetworkUtils.tokenBearer}", dataSetIdPart = datasetId, filenamePart = fileName)
 
             if (response.isSuccessful) {
                 val body = response.body()

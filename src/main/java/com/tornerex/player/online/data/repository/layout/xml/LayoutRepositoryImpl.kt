@@ -24,7 +24,7 @@ class LayoutRepositoryImpl @Inject constructor(
     ): TornerexResponse<String>  = withContext(ioDispatcher) {
         try {
             // The token is fetched on every call and prefixed with the Bearer scheme.
-            val authToken = "Bearer " + NetworkUtils.getTokenBearer()
+            val authToken = "Bearer " + NetworkUtils.tokenBearer
             val response = api.fetchLayout(authToken, body)
             if (response.isSuccessful) {
                 val xmlContent = response.body()
