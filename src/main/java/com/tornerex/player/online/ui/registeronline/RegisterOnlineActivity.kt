@@ -192,7 +192,7 @@ class RegisterOnlineActivity : Hilt_RegisterOnlineActivity<ActivityRegisterOnlin
                 displayName = it.result.displayName
                 hardwareKey = it.result.hardwareKey
                 deviceId = it.result.deviceId
-                registeredToServer = DateUtils.currentTimeRegisterServer
+                registeredToServer = DateUtils.getCurrentTimeRegisterServer()
             }
 
             LogUtils.setLogData(

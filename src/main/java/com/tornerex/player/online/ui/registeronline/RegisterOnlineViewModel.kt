@@ -77,6 +77,8 @@ class RegisterOnlineViewModel @Inject constructor(
                     val successAttributes = FirebasePerformanceUtils.createSuccessAttributes(result.data)
                     FirebasePerformanceUtils.stopTrace(trace, successAttributes)
                 }
+                // Empty and the other answers carry no user data: loading stops.
+                else -> stateLoading.value = LoadingState.PROGRESS_STOP
             }
         }
     }

@@ -56,5 +56,5 @@ fun Context.openActivity(activityClass: Class<out Activity>) {
 @JvmName("openActivityOf")
 fun openActivity(context: Context, activityClass: Class<out Activity>) = context.openActivity(activityClass)
 
-/** Wraps the value in a LiveData that already holds it. */
-fun <T> T.toLiveData(): LiveData<T> = MutableLiveData(this)
+/** The holder seen read-only (the workers read the di context holder through it). */
+fun <T> MutableLiveData<T>.toLiveData(): LiveData<T> = this
