@@ -15,6 +15,9 @@ class BaseUrlManager @Inject constructor(val sharedPreferences: SharedPreference
     // Giữ URL hiện tại trong bộ nhớ
     private var cachedBaseUrl: String? = null
 
+    // Held here because SharedPreferences keeps its listeners only weakly.
+    private val listener: SharedPreferences.OnSharedPreferenceChangeListener
+
     fun fetchBaseUrl(): String = NetworkUtils.getBaseUrlTornerex(baseUrl = NetworkUtils.readEnvironment(), readFromLocal = false)
 
     /**
@@ -30,12 +33,13 @@ class BaseUrlManager @Inject constructor(val sharedPreferences: SharedPreference
         cachedBaseUrl = sharedPreferences.getString("KEY_DYNAMIC_BASE_URL", fetchBaseUrl())
 
         // Lắng nghe thay đổi giá trị SharedPreferences
-        sharedPreferences.registerOnSharedPreferenceChangeListener { _, key ->
+        listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
             if (key == "KEY_DYNAMIC_BASE_URL") {
                 cachedBaseUrl =
                     sharedPreferences.getString("KEY_DYNAMIC_BASE_URL", fetchBaseUrl())
                 Log.d("CheckValue", "Base URL updated to: $cachedBaseUrl")
             }
         }
+        sharedPreferences.registerOnSharedPreferenceChangeListener(listener)
     }
 }

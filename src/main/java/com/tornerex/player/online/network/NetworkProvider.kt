@@ -10,6 +10,7 @@ package com.tornerex.player.online.network
 
 import android.content.Context
 import android.content.SharedPreferences
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -24,18 +25,23 @@ class NetworkProvider(
 ) {
 
     fun createRetrofit(): Retrofit {
+        val base = toBaseUrl(baseUrlManager.baseUrl)
+        val built = base.toHttpUrl()
         val client = OkHttpClient.Builder()
             .addInterceptor { chain ->
-                val request = chain.request()
+                val url = chain.request().url
                 val current = toBaseUrl(baseUrlManager.baseUrl).toHttpUrlOrNull()
-                if (current == null) chain.proceed(request) else chain.proceed(
-                    request.newBuilder().url(
-                        request.url.newBuilder().scheme(current.scheme).host(current.host).port(current.port).build()
-                    ).build()
-                )
+                // Requests to the server the client was built for go to the manager's current one.
+                if (current == null || url.host != built.host || url.port != built.port) {
+                    chain.proceed(chain.request())
+                } else {
+                    chain.proceed(chain.request().newBuilder()
+                        .url(url.newBuilder().scheme(current.scheme).host(current.host).port(current.port).build())
+                        .build())
+                }
             }
             .build()
-        return build(toBaseUrl(baseUrlManager.baseUrl), client)
+        return build(base, client)
     }
 
     fun createRetrofitRegister(baseUrl: String): Retrofit =

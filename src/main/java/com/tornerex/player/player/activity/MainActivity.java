@@ -51,7 +51,9 @@ import com.tornerex.player.player.adapter.PlayListMultipleAdapter;
 import com.tornerex.player.player.helper.FunctionLibrary;
 import com.tornerex.player.player.helper.GlobalText;
 import com.tornerex.player.player.helper.MyWebSocketClient;
+import com.tornerex.player.player.helper.MyWebSocketClientCampaign;
 import com.tornerex.player.player.helper.MyWebSocketServer;
+import com.tornerex.player.player.helper.MyWebSocketServerCampaign;
 import com.tornerex.player.player.helper.SocketServerThread;
 import com.tornerex.player.player.helper.sync.OfflineRunner;
 import com.tornerex.player.player.helper.widget.NonScrollableRecyclerView;
@@ -105,15 +107,18 @@ public class MainActivity extends Hilt_MainActivity implements ErrorLogActionLis
     public final Map<Integer, Integer> curPosMap = new HashMap<>();
     public final Map<Integer, Integer> sizeMap = new HashMap<>();
 
-    /** The campaign's layouts in display order, and the one showing; one entry outside campaigns. */
+    /** The campaign's layouts in display order, and the one showing; one entry outside campaigns. The
+     * handler times the campaign's layout changes and a slave's reconnects. */
     public final List<FolderName> folderNames = new ArrayList<>();
     public int folderIndex = 0;
-    public final Handler campaignHandler = new Handler(Looper.getMainLooper());
+    public final Handler handler = new Handler(Looper.getMainLooper());
     public final Runnable nextLayout = () -> showLayout((folderIndex + 1) % folderNames.size());
 
     /** Sync (settings: sync, master or slave at IP and port) and the command socket. */
     public MyWebSocketServer syncServer;
     public MyWebSocketClient syncClient;
+    public MyWebSocketServerCampaign campaignServer;
+    public MyWebSocketClientCampaign campaignClient;
     public final OfflineRunner offlineRunner = new OfflineRunner();
     public SocketServerThread commandSocket;
     public final Runnable connectToMaster = () -> syncClient.connectWebSocket(preferences.getIpAddress(),
@@ -149,10 +154,21 @@ public class MainActivity extends Hilt_MainActivity implements ErrorLogActionLis
         if (preferences.isMaster()) {
             syncServer = new MyWebSocketServer(functionLibrary.parseInt(preferences.getPlayerPort()));
             syncServer.start();
+            // A campaign master names each layout it switches to on the layout-switch port.
+            if (folderNames.size() > 1) campaignServer = new MyWebSocketServerCampaign(GlobalText.PORT_SWITCH_LAYOUT);
+            if (campaignServer != null) campaignServer.start();
         } else if (preferences.isSlave()) {
             syncClient = new MyWebSocketClient();
             syncClient.setMyWebSocketClientListener(this::onSyncMessage);
             connectToMaster.run();
+            if (folderNames.size() < 2) return;
+            campaignClient = new MyWebSocketClientCampaign();
+            campaignClient.setMyWebSocketClientListener((name, state, code) -> runOnUiThread(() -> {
+                for (int i = 0; i < folderNames.size(); i++) {
+                    if (folderNames.get(i).getFolderName().equals(name) && i != folderIndex) showLayout(i);
+                }
+            }));
+            campaignClient.connectWebSocket(preferences.getIpAddress(), GlobalText.PORT_SWITCH_LAYOUT);
         }
     }
 
@@ -170,7 +186,7 @@ public class MainActivity extends Hilt_MainActivity implements ErrorLogActionLis
                     offlineRunner.stop();
                     adapters.get(0).scheduleNextSlide(region.getRecyclerView(), PlayListAdapter.currentPosition, 0, false);
                 }
-                campaignHandler.postDelayed(connectToMaster, 3000);
+                handler.postDelayed(connectToMaster, 3000);
             } else if (message.startsWith("{")) {
                 try {
                     SyncPayload payload = new Gson().fromJson(message, SyncPayload.class);
@@ -218,13 +234,13 @@ public class MainActivity extends Hilt_MainActivity implements ErrorLogActionLis
         if (folderNames.isEmpty()) {
             String folder = preferences.isUsbMode() ? ConstantsKt.TORNEREX_USB_PATH
                     : new File(storage, ConstantsKt.TORNEREX_LAYOUT_XML).exists() ? "Tornerex" : "TornerexConfig/Default";
-            folderNames.add(new FolderName(folder, folder, !folder.equals("Tornerex"), 0));
+            folderNames.add(new FolderName(folder, folder, folder.startsWith("TornerexConfig"), 0));
         }
     }
 
     /** Replaces what is on screen with the regions of the index-th layout. */
     public final void showLayout(int index) {
-        campaignHandler.removeCallbacks(nextLayout);
+        handler.removeCallbacks(nextLayout);
         stopRegions();
         folderIndex = index;
         FolderName folder = folderNames.get(index);
@@ -238,7 +254,8 @@ public class MainActivity extends Hilt_MainActivity implements ErrorLogActionLis
         } catch (Exception e) {
             onErrorLogged(MainActivity.class.getSimpleName(), "Layout " + dir + "/layout.xml not playable: " + e.getMessage());
         }
-        if (folderNames.size() > 1) campaignHandler.postDelayed(nextLayout, Math.max(1, folder.getDuration()) * 1000L);
+        if (folderNames.size() > 1) handler.postDelayed(nextLayout, Math.max(1, folder.getDuration()) * 1000L);
+        if (campaignServer != null) campaignServer.sendPlayMessage(folder.getFolderName());
     }
 
     /**
@@ -383,13 +400,15 @@ public class MainActivity extends Hilt_MainActivity implements ErrorLogActionLis
 
     @Override
     public void onDestroy() {
-        campaignHandler.removeCallbacks(nextLayout);
-        campaignHandler.removeCallbacks(connectToMaster);
+        handler.removeCallbacks(nextLayout);
+        handler.removeCallbacks(connectToMaster);
         offlineRunner.stop();
         commandSocket.closeSocket();
         if (syncClient != null) syncClient.closeWebSocket();
+        if (campaignClient != null) campaignClient.closeWebSocket();
         try {
             if (syncServer != null) syncServer.stop();
+            if (campaignServer != null) campaignServer.stop();
         } catch (InterruptedException ignored) {
         }
         stopRegions();

@@ -343,6 +343,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
             isZipSelected = isUriZipFile,
             isFormRequired = isSyncOrSingle,
             isSlaveMode = isSlave,
+            // Online content comes from the CMS, so only the offline path needs a picked ZIP.
             hasStoredZip = isOnline,
         )) {
             is SettingValidationResult.Success -> {

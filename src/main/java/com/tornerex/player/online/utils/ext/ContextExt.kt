@@ -8,7 +8,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.util.TypedValue
-import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.activity.ComponentActivity
@@ -31,7 +30,7 @@ fun dpToPx(context: Context, dp: Int): Int = context.dpToPx(dp)
 
 /** Hides the soft keyboard from the focused view, or from the window when nothing has focus. */
 fun Activity.hideKeyboard() {
-    val view = currentFocus ?: window.decorView ?: View(this)
+    val view = currentFocus ?: window.decorView
     (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
         .hideSoftInputFromWindow(view.windowToken, 0)
 }

@@ -2,6 +2,7 @@ package com.tornerex.player.online.utils.firebase
 
 import android.app.Application
 import com.google.firebase.FirebaseApp
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.tornerex.player.online.module.FirebaseModule
 import com.tornerex.player.online.utils.firebase.analytics.AnalyticsEvents
@@ -21,6 +22,7 @@ class FirebaseStartTest {
     fun firebaseServicesComeUpFromTheAppsResources() {
         val context = RuntimeEnvironment.getApplication()
         assertNotNull(FirebaseApp.initializeApp(context))
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
 
         val analytics = FirebaseModule.provideFirebaseAnalytics(context)
         AnalyticsUtils(analytics).logEvent(AnalyticsEvents("test_event", mapOf("key" to "value")))

@@ -1,0 +1,100 @@
+package com.tornerex.player.online.ui.registeronline
+
+import android.os.Looper
+import android.provider.Settings
+import com.tornerex.cms.CmsStandIn
+import com.tornerex.player.R
+import com.tornerex.player.online.data.local.preference.TornerexSignPreferences
+import java.nio.file.Files
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class RegisterOnlineActivityTest {
+
+    companion object {
+        private lateinit var cms: CmsStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startCms() {
+            val dir = Files.createTempDirectory("cms")
+            cms = CmsStandIn(dir, dir.resolve("store"), "test-token").start(0)
+            System.setProperty("TORNEREX_TOKEN", "test-token")
+            System.setProperty("TORNEREX_BASE_URL", cms.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopCms() = cms.stop()
+    }
+
+    private val activity by lazy {
+        Robolectric.buildActivity(RegisterOnlineActivity::class.java).setup().get().also {
+            // The start button takes a click only a second after start-up.
+            idle(2)
+        }
+    }
+
+    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    @Test
+    fun startRegistersWithTheServerAndStoresTheDevice() {
+        // The device id is taken from ANDROID_ID, which a Robolectric device does not have by itself.
+        Settings.Secure.putString(activity.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        with(activity.binding) {
+            msCloud.isChecked = false
+            tieServerAddress.setText(cms.baseUrl())
+            tieEmail.setText("display@example.com")
+            tieLicence.setText("lic-1")
+            tieDisplayName.setText("Lobby TV")
+            mbStart.performClick()
+        }
+        val preferences = TornerexSignPreferences()
+        // The request runs on the IO dispatcher; the main looper is kept going until the answer is stored.
+        for (i in 0 until 100) {
+            if (preferences.isRegister) break
+            idle(1)
+            Thread.sleep(50)
+        }
+
+        assertTrue(preferences.isRegister)
+        val sent = cms.received("register").single()
+        assertEquals("LIC-1", sent["license"])
+        assertEquals("Lobby_TV", sent["display_name"])
+        assertEquals("a1b2c3d4e5f6071", sent["deviceid"])
+        assertEquals(sent["deviceid"], preferences.hardwareKey)
+        assertEquals(sent["deviceid"], preferences.deviceId)
+        assertEquals("Lobby_TV", preferences.displayName)
+        assertEquals(cms.baseUrl(), preferences.dynamicBaseUrl)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun startRefusesAnIncompleteFormAndShowsEachFieldsError() {
+        with(activity.binding) {
+            msCloud.isChecked = false
+            tieEmail.setText("display@example.com")
+            mbStart.performClick()
+        }
+        idle(1)
+
+        assertNull(activity.binding.tilEmail.error)
+        assertEquals(activity.getString(R.string.hint_error_licence), activity.binding.tilLicence.error)
+        assertEquals(activity.getString(R.string.hint_error_display), activity.binding.tilDisplayName.error)
+        assertEquals(activity.getString(R.string.hint_error_server_address), activity.binding.tilServerAddress.error)
+        assertTrue(cms.received("register").isEmpty())
+        assertFalse(TornerexSignPreferences().isRegister)
+    }
+}

@@ -1,0 +1,152 @@
+package com.tornerex.player.online.ui.setup
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.work.WorkManager
+import com.tornerex.cms.CmsStandIn
+import com.tornerex.player.TornerexSignApp
+import com.tornerex.player.online.data.local.preference.TornerexSignPreferences
+import com.tornerex.player.online.utils.ConfigManager
+import com.tornerex.player.online.utils.download.DownloadStatusLiveData
+import com.tornerex.player.online.utils.download.StatusDownload
+import com.tornerex.player.online.worker.schedule.TornerexAppWorker
+import com.tornerex.player.player.activity.MainActivity
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+@RunWith(RobolectricTestRunner::class)
+class SetupActivityTest {
+
+    companion object {
+        private lateinit var cms: CmsStandIn
+
+        /** The workers that online setup schedules talk to the CMS stand-in. */
+        @BeforeClass
+        @JvmStatic
+        fun startCms() {
+            val dir = Files.createTempDirectory("cms")
+            cms = CmsStandIn(dir, dir.resolve("store"), "test-token").start(0)
+            System.setProperty("TORNEREX_TOKEN", "test-token")
+            System.setProperty("TORNEREX_BASE_URL", cms.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopCms() = cms.stop()
+    }
+
+    private lateinit var controller: ActivityController<SetupActivity>
+    private val activity get() = controller.get()
+    private val form get() = activity.binding.vAccountInformation
+
+    @Before
+    fun registered() {
+        TornerexSignPreferences().isRegister = true
+        DownloadStatusLiveData.value = null
+        controller = Robolectric.buildActivity(SetupActivity::class.java).setup()
+        // The save button takes a click only a second after the last one (and after start-up).
+        idle(2)
+    }
+
+    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    @Test
+    fun onlineSetupSchedulesWorkAndOpensThePlayerWhenTheDownloadCompletes() {
+        form.mbSaveSetting.performClick()
+        idle(1)
+
+        val work = WorkManager.getInstance(activity).getWorkInfosByTag(TornerexAppWorker::class.java.name).get()
+        assertTrue(work.isNotEmpty())
+        assertNull(shadowOf(activity).nextStartedActivity)
+
+        DownloadStatusLiveData.value = StatusDownload.DOWNLOAD_COMPLETED_DEFAULT
+        idle(6)
+
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        val preferences = TornerexSignPreferences()
+        assertTrue(preferences.isSetup)
+        assertTrue(preferences.isOnline)
+        assertEquals("keyIsDefaultLayout", preferences.isCampaignOrDefault)
+    }
+
+    @Test
+    fun offlineSetupNeedsAZipAndExtractsThePickedOne() {
+        form.msOnline.isChecked = false
+        form.mbSaveSetting.performClick()
+        idle(6)
+        // Without a ZIP nothing is saved.
+        assertNull(shadowOf(activity).nextStartedActivity)
+
+        val app = RuntimeEnvironment.getApplication() as TornerexSignApp
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        form.mbAttachFile.performClick()
+        val chooser = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.action)
+
+        val uri = Uri.parse("content://com.example.files/layout.zip")
+        shadowOf(app.contentResolver).registerInputStream(uri, ByteArrayInputStream(zipOf("layout/index.xml" to "<layout/>")))
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(uri))
+        idle(1)
+        assertTrue(activity.isUriZipFile)
+        assertTrue(File(activity.getExternalFilesDir(null), "Tornerex/layout/index.xml").exists())
+
+        form.mbSaveSetting.performClick()
+        idle(6)
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        val preferences = TornerexSignPreferences()
+        assertTrue(preferences.isSetup)
+        assertFalse(preferences.isOnline)
+    }
+
+    @Test
+    fun syncMasterNeedsTheNumberOfPlayers() {
+        form.msSync.isChecked = true
+        form.mbSaveSetting.performClick()
+        idle(2)
+        assertEquals("This field is required", form.tilTotalPlayer.error)
+
+        form.tieTotalPlayer.setText("3")
+        form.mbSaveSetting.performClick()
+        DownloadStatusLiveData.value = StatusDownload.DOWNLOAD_COMPLETED_CAMPAIGN
+        idle(6)
+        val preferences = TornerexSignPreferences()
+        assertTrue(preferences.isMaster)
+        assertEquals("3", preferences.totalPlayer)
+        // A campaign download always writes the config file.
+        assertTrue(ConfigManager.loadConfig(activity)!!.contains("\"keyTotalPlayer\":\"3\""))
+    }
+
+    private fun zipOf(vararg entries: Pair<String, String>): ByteArray {
+        val bytes = ByteArrayOutputStream()
+        ZipOutputStream(bytes).use { zip ->
+            entries.forEach { (name, text) ->
+                zip.putNextEntry(ZipEntry(name))
+                zip.write(text.toByteArray())
+                zip.closeEntry()
+            }
+        }
+        return bytes.toByteArray()
+    }
+}
