@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -75,7 +76,7 @@ public final class TelegramStandIn {
         return file;
     }
 
-    /** Starts HTTPS on 127.0.0.1:port (0 = any free port) with the key in keystore (see ensureKeystore). */
+    /** Starts HTTPS on 127.0.0.1:port (0 = any free port) with the key in keystore (see ensureKeystore); waits while the port is taken. */
     public TelegramStandIn start(int port, Path keystore) throws Exception {
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = Files.newInputStream(keystore)) {
@@ -85,7 +86,15 @@ public final class TelegramStandIn {
         kmf.init(ks, KEYSTORE_PASSWORD.toCharArray());
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        // Another JVM on this machine (a parallel test run) may hold the port for a while: wait up to a minute for it.
+        for (long deadline = System.currentTimeMillis() + 60_000; server == null; ) {
+            try {
+                server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > deadline) throw e;
+                Thread.sleep(200);
+            }
+        }
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "telegram-stand-in");

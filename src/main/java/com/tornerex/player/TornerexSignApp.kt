@@ -239,6 +239,9 @@ class TornerexSignApp : Hilt_TornerexSignApp(), Configuration.Provider {
     private fun setupWorkManager() {
         // Passes cancelSchedule as false, so the clear-memory worker is scheduled.
         WorkManagerUtils.enqueueClearMemoryWorker(context = this, cancelSchedule = false)
+        WorkManagerUtils.enqueueErrorLogWorker(this)
+        // Proof of play is uploaded only while the last schedule had it enabled (isPop).
+        WorkManagerUtils.startDataTransferPOPWorker(this)
     }
 
     private fun initializeWorkManager() {

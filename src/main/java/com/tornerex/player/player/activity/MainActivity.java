@@ -137,7 +137,8 @@ public class MainActivity extends Hilt_MainActivity implements ErrorLogActionLis
         functionLibrary = new FunctionLibrary(this);
         errorLogViewModel = new ViewModelProvider(this).get(ErrorLogViewModel.class);
         firebasePerformanceUtils.startTrace(firebasePerformanceUtils.formatTraceMessage(MainActivity.class));
-        ANRUtils.setupANRWatchDog(this, anrWatchDog);
+        // The watchdog is one thread per app: a second player screen finds it running.
+        if (!anrWatchDog.isAlive()) ANRUtils.setupANRWatchDog(this, anrWatchDog);
         // The screenshot job may capture the screen only once the user has allowed it.
         startActivityForResult(mediaProjectionManager.createScreenCaptureIntent(), ConstantsKt.REQUEST_CODE_SCREEN_CAPTURE);
 

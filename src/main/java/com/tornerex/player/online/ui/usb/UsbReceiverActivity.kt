@@ -115,16 +115,14 @@ class UsbReceiverActivity : Hilt_UsbReceiverActivity<ActivityUsbReceiverBinding>
     fun showImage(@DrawableRes image: Int) = runOnUiThread { binding.ivUsb.setImageResource(image) }
 
     /**
-     * Switches the player to the extracted TornerexUSB content: the online flag is kept in
-     * tempOnline (the settings screen's USB switch restores it when turned off), USB mode goes on
-     * and online off, the config file is written the way that switch writes it, and the player
-     * opens. A copy that was interrupted
+     * Switches the player to the extracted TornerexUSB content: USB mode on and online off (the
+     * settings screen's USB switch kept the online flag in tempOnline and restores it when turned
+     * off), the config file written the way that switch writes it, and the player opened. A copy that was interrupted
      * by a removal has left the Copying phase and is not taken.
      */
     fun onExtractFinished() {
         if (phase != Phase.Copying) return
         phase = Phase.Leaving
-        tornerexSignPreferences.tempOnline = tornerexSignPreferences.isOnline
         tornerexSignPreferences.isUsbMode = true
         tornerexSignPreferences.isOnline = false
         ConfigUtils.saveToFileConfig(this, false, true, tornerexSignPreferences.tempOnline)

@@ -229,8 +229,11 @@ class SettingActivityTest {
         assertTrue(prefs.isOnline)
         assertTrue(ConfigManager.loadConfig(activity)!!.contains("\"keyIsUsbMode\":false"))
 
+        prefs.tempOnline = false
         usbSwitch.isChecked = true
         assertEquals(UsbReceiverActivity::class.java.name, startedClass(activity))
+        assertTrue(prefs.tempOnline)
+        assertTrue(prefs.isOnline)
 
         activity.binding.vAccountInformation.mbClose.performClick()
         assertEquals(MainActivity::class.java.name, startedClass(activity))

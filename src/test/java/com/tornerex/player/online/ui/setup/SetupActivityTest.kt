@@ -41,20 +41,24 @@ class SetupActivityTest {
 
     companion object {
         private lateinit var cms: CmsStandIn
+        private var previousBaseUrl: String? = null
 
         /** The workers that online setup schedules talk to the CMS stand-in. */
         @BeforeClass
         @JvmStatic
         fun startCms() {
             val dir = Files.createTempDirectory("cms")
-            cms = CmsStandIn(dir, dir.resolve("store"), "test-token").start(0)
-            System.setProperty("TORNEREX_TOKEN", "test-token")
-            System.setProperty("TORNEREX_BASE_URL", cms.baseUrl())
+            val token = System.getProperty("TORNEREX_TOKEN") ?: "test-token".also { System.setProperty("TORNEREX_TOKEN", it) }
+            cms = CmsStandIn(dir, dir.resolve("store"), token).start(0)
+            previousBaseUrl = System.setProperty("TORNEREX_BASE_URL", cms.baseUrl())
         }
 
         @AfterClass
         @JvmStatic
-        fun stopCms() = cms.stop()
+        fun stopCms() {
+            cms.stop()
+            previousBaseUrl?.let { System.setProperty("TORNEREX_BASE_URL", it) } ?: System.clearProperty("TORNEREX_BASE_URL")
+        }
     }
 
     private lateinit var controller: ActivityController<SetupActivity>

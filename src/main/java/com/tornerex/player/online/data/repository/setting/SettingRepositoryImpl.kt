@@ -75,7 +75,7 @@ class SettingRepositoryImpl @Inject constructor(
                 with(
                     api.requestErrorLog(
                         bearer = "Bearer ${NetworkUtils.tokenBearer}",
-                        hardwareKey = "YOUR_HARDWARE_KEY".toRequestBody(),
+                        hardwareKey = TornerexSignPreferences().hardwareKey.orNull("").toRequestBody(),
                         errorLog = errorLog.toRequestBody(),
                         deviceInfo = DeviceInfoUtils.getDeviceInfo(context).toString()
                             .toRequestBody()
@@ -100,8 +100,8 @@ class SettingRepositoryImpl @Inject constructor(
     override suspend fun requestErrorLogMultiple(list: List<ErrorLogEntity>): TornerexResponse<ErrorLog> {
         return withContext(ioDispatcher) {
             try {
-                // Unlike requestErrorLog, the hardware key is read from TornerexSignPreferences and
-                // the payload is the whole entity list serialized by JsonUtils.
+                // Unlike requestErrorLog, the payload is the whole entity list serialized by
+                // JsonUtils.
                 with(
                     api.requestErrorLog(
                         bearer = "Bearer ${NetworkUtils.tokenBearer}",

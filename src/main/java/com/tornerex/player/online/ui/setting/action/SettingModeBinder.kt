@@ -59,8 +59,10 @@ object SettingModeBinder {
         // them, then calls onUsbModeDisabled.
         binding.vAccountInformation.msFromUsb.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
+                // Kept before the reset below, which runs the uncheck path and so restores isOnline
+                // from tempOnline.
+                tornerexSignPreferences.tempOnline = tornerexSignPreferences.isOnline
                 binding.vAccountInformation.msFromUsb.isChecked = false
-                tornerexSignPreferences.tempOnline = tornerexSignPreferences.tempOnline
                 onUsbModeRequested()
             } else {
                 ConfigUtils.saveToFileConfig(

@@ -1,0 +1,192 @@
+package com.tornerex.player.player.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.KeyEvent
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextClock
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.tornerex.player.online.data.local.preference.TornerexSignPreferences
+import com.tornerex.player.online.di._isPlayerRunning
+import com.tornerex.player.online.ui.setting.SettingActivity
+import com.tornerex.player.online.utils.download.ScreenShotStatus
+import com.tornerex.player.online.utils.download.ScreenShotStatusLiveData
+import com.tornerex.player.online.utils.ext.REQUEST_CODE_SCREEN_CAPTURE
+import com.tornerex.player.player.adapter.PlayListAdapter
+import com.tornerex.player.player.helper.widget.NonScrollableRecyclerView
+import java.io.DataInputStream
+import java.io.DataOutputStream
+import java.io.File
+import java.net.ServerSocket
+import java.net.Socket
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private val main = shadowOf(Looper.getMainLooper())
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
+    private val preferences = TornerexSignPreferences()
+
+    @After
+    fun destroy() = started.forEach { if (!it.get().isDestroyed) it.destroy() }
+
+    private fun start() = Robolectric.buildActivity(MainActivity::class.java).also { started.add(it) }.setup().get().also { main.idle() }
+
+    private fun writeLayout(regions: String, mapping: String = "[]") =
+        File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "Tornerex/library").apply { mkdirs() }.parentFile!!.also {
+            File(it, "mapping.json").writeText(mapping)
+            File(it, "layout.xml").writeText("""<layout width="1000" height="500" bgcolor="#000000">$regions</layout>""")
+        }
+
+    private fun clocks(n: Int, duration: Int) = """<region id="1" width="1000" height="500" top="0" left="0" zindex="0">""" +
+        (1..n).joinToString("") { """<media id="$it" type="clock" duration="$duration"><options><clockTypeId>1</clockTypeId></options><raw><format>x</format></raw></media>""" } +
+        "</region>"
+
+    private fun shown(activity: MainActivity) =
+        (activity.multiplePlayLists[0].recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10000
+        while (!condition() && System.currentTimeMillis() < deadline) { Thread.sleep(20); main.idle() }
+    }
+
+    @Test
+    fun playsBothRegionsOfTheDownloadedLayoutAndRecordsProofOfPlay() {
+        val dir = writeLayout("""
+              <region id="1" width="1000" height="400" top="0" left="0" zindex="2">
+                <media id="10" type="image" duration="3" fileId="5"/>
+                <media id="11" type="clock" duration="3"><options><clockTypeId>2</clockTypeId></options><raw><format>[HH:mm]</format></raw></media>
+              </region>
+              <region id="2" width="500" height="100" top="400" left="250" zindex="1">
+                <media id="20" type="clock" duration="60"><options><clockTypeId>2</clockTypeId></options><raw><format>[HH:mm]</format></raw></media>
+              </region>""", """[{"mediaid":"5","mediaFileName":"a.png"}]""")
+        File(dir, "library/a.png").writeBytes(ByteArray(8))
+
+        val activity = start()
+
+        // Region 2 has the lower zindex, so it is added (drawn) first; sizes scale with the screen.
+        val regions = (0 until activity.root.childCount).map { activity.root.getChildAt(it) as NonScrollableRecyclerView }
+        assertEquals(listOf(2, 1), regions.map { rv -> activity.multiplePlayLists.first { it.recyclerView === rv }.idRecyclerView })
+        val screen = activity.resources.displayMetrics
+        val params = regions[0].layoutParams as RelativeLayout.LayoutParams
+        assertEquals(listOf(Math.round(500f * screen.widthPixels / 1000), Math.round(100f * screen.heightPixels / 500), Math.round(250f * screen.widthPixels / 1000)),
+            listOf(params.width, params.height, params.leftMargin))
+        assertTrue(firstSlide(regions[1]) is ImageView)
+        assertTrue(firstSlide(regions[0]) is TextClock)
+        assertTrue(_isPlayerRunning.value)
+
+        // After the image's 3 s the region moves to the clock, and the image's play is stored.
+        main.idleFor(3100, TimeUnit.MILLISECONDS)
+        val rows = { java.util.concurrent.Executors.newSingleThreadExecutor().submit<List<com.tornerex.player.online.data.local.entity.ProofOfPlayEntity>> { activity.proofOfPlayRepository.proofOfPlayDao.getAll() }.get() }
+        val deadline = System.currentTimeMillis() + 5000
+        while (rows().none { it.mediaId == 10 } && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        val row = rows().single { it.mediaId == 10 }
+        assertEquals(listOf("image", 1), listOf(row.type, row.widgetId))
+        assertTrue(row.start.isNotEmpty() && row.end.isNotEmpty())
+
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
+        main.idle()
+        assertEquals(ScreenShotStatus.AVAILABLE, ScreenShotStatusLiveData.value)
+        activity.onKeyDown(KeyEvent.KEYCODE_MENU, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU))
+        assertEquals(SettingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    private fun firstSlide(region: NonScrollableRecyclerView) =
+        (region.getChildAt(0) as RelativeLayout).getChildAt(0)
+
+    @Test
+    fun aSlaveFollowsTheMastersSlideAndPlaysOnWhenTheMasterGoes() {
+        writeLayout(clocks(3, 1500))
+        preferences.syncOrSingle = true; preferences.isMaster = true; preferences.isSlave = false
+        preferences.ipAddress = "127.0.0.1"; preferences.playerPort = ServerSocket(0).use { it.localPort }.toString()
+        val master = start()
+        main.idleFor(1600, TimeUnit.MILLISECONDS)
+        assertEquals(1, shown(master))
+
+        preferences.isMaster = false; preferences.isSlave = true
+        val slave = start()
+        // The slave's first region steps through the master's slide at the master's deadline.
+        waitFor { slave.offlineRunner.isRunning }
+        assertEquals(shown(master), PlayListAdapter.currentPosition)
+
+        // Without its master the slave's own slide timer takes the region on from there.
+        started[0].destroy()
+        waitFor { !slave.offlineRunner.isRunning }
+        main.idle()
+        val resumed = slave.curPosMap[1]!!
+        assertEquals(PlayListAdapter.currentPosition, resumed)
+        main.idleFor(1600, TimeUnit.MILLISECONDS)
+        assertEquals((resumed + 1) % 3, slave.curPosMap[1])
+    }
+
+    @Test
+    fun aSlaveWithoutMasterPlaysOnItsOwnAndIgnoresAMalformedPayload() {
+        writeLayout(clocks(2, 1500))
+        preferences.syncOrSingle = true; preferences.isMaster = false; preferences.isSlave = true
+        preferences.ipAddress = "127.0.0.1"; preferences.playerPort = ServerSocket(0).use { it.localPort }.toString()
+        val slave = start()
+        slave.onSyncMessage("{\"position\": \"oops", "success", 1)
+        waitFor { !slave.syncClient.isConnecting }
+        main.idleFor(1600, TimeUnit.MILLISECONDS)
+        assertFalse(slave.offlineRunner.isRunning)
+        assertEquals(1, shown(slave))
+    }
+
+    @Test
+    fun theCommandSocketAnswersAndRestartsTheLayout() {
+        writeLayout(clocks(2, 1500))
+        preferences.syncOrSingle = false
+        val activity = start()
+        main.idleFor(1600, TimeUnit.MILLISECONDS)
+        assertEquals(1, shown(activity))
+
+        var answer = ""
+        waitFor {
+            runCatching {
+                Socket("127.0.0.1", 9001).use {
+                    DataOutputStream(it.getOutputStream()).writeUTF("""{"BRAND":"android","IP_TARGET":"127.0.0.1","COMMAND":"restart"}""")
+                    answer = DataInputStream(it.getInputStream()).readUTF()
+                }
+            }.isSuccess
+        }
+        assertTrue(answer.startsWith("Sukses...#"))
+        main.idle()
+        assertEquals(0, shown(activity))
+    }
+
+    @Test
+    fun aCampaignSlaveSwitchesLayoutWithItsMaster() {
+        val storage = RuntimeEnvironment.getApplication().getExternalFilesDir(null)!!
+        for (id in 1..2) File(storage, "Tornerex/Campaign/Layout_$id").apply { mkdirs() }.also {
+            File(it, "layout.xml").writeText("""<layout width="1000" height="500">${clocks(1, 60)}</layout>""")
+        }
+        File(storage, "Tornerex/multipleMapping.json").writeText(
+            """[{"layoutID":2,"displayOrder":2,"duration":5},{"layoutID":1,"displayOrder":1,"duration":5}]""")
+        preferences.isCampaignOrDefault = "keyIsCampaignLayout"
+        preferences.syncOrSingle = true; preferences.isMaster = true; preferences.isSlave = false
+        preferences.ipAddress = "127.0.0.1"; preferences.playerPort = ServerSocket(0).use { it.localPort }.toString()
+        val master = start()
+        preferences.isMaster = false; preferences.isSlave = true
+        val slave = start()
+        waitFor { slave.campaignClient.mWebSocketClient.isOpen && master.campaignServer.hashSet.isNotEmpty() }
+        assertEquals("Layout_1", master.folderNames[master.folderIndex].folderName)
+
+        // The master's 5 s on Layout_1 end; it moves to Layout_2 and its slave follows.
+        master.handler.removeCallbacks(master.nextLayout)
+        master.nextLayout.run()
+        waitFor { slave.folderIndex == 1 }
+        assertEquals("Layout_2", slave.folderNames[slave.folderIndex].folderName)
+    }
+}
