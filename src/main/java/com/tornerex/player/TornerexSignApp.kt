@@ -12,11 +12,13 @@ package com.tornerex.player
 import android.app.Activity
 import android.app.ActivityManager
 import android.app.Application
+import android.content.Intent
 import android.media.projection.MediaProjectionManager
 import android.os.Bundle
 import android.os.Process
 import android.os.strictmode.Violation
 import android.util.Log
+import androidx.core.content.ContextCompat
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -49,9 +51,12 @@ import com.tornerex.player.online.di._popRepository
 import com.tornerex.player.online.di._proofOfPlayRepository
 import com.tornerex.player.online.di._settingRepository
 import com.tornerex.player.online.service.RestartScheduler
+import com.tornerex.player.online.service.SocketIOService
 import com.tornerex.player.online.ui.setting.TelegramBot
+import com.tornerex.player.online.utils.ANRUtils
 import com.tornerex.player.online.utils.firebase.crashlytics.CrashlyticsUtils
 import com.tornerex.player.online.worker.telegram.TelegramCrashHandler
+import com.tornerex.player.online.worker.utils.DataUseAgeWorkManager
 import com.tornerex.player.online.worker.utils.WorkManagerUtils
 import dagger.hilt.android.HiltAndroidApp
 import java.util.concurrent.Executors
@@ -140,6 +145,9 @@ class TornerexSignApp : Hilt_TornerexSignApp(), Configuration.Provider {
         setupDownloader()
         setupRegisterCallBack()
         setupWorkManager()
+        // The app's one watchdog thread: MainActivity finds it running and does not start it again.
+        ANRUtils.setupANRWatchDog(this, anrWatchDog)
+        ContextCompat.startForegroundService(this, Intent(this, SocketIOService::class.java))
 
         val preferences = TornerexSignPreferences()
         // The restart is scheduled at launch and stays pending unless an activity starts and
@@ -239,6 +247,10 @@ class TornerexSignApp : Hilt_TornerexSignApp(), Configuration.Provider {
     private fun setupWorkManager() {
         // Passes cancelSchedule as false, so the clear-memory worker is scheduled.
         WorkManagerUtils.enqueueClearMemoryWorker(context = this, cancelSchedule = false)
+        DataUseAgeWorkManager.scheduleDataUseAgeTask(this)
+        // Opens the player once the network is up if no activity has started by then (a start by
+        // a broadcast or a service); the worker checks again each minute until the player runs.
+        WorkManagerUtils.enqueueStartAppWorker(this)
         WorkManagerUtils.enqueueErrorLogWorker(this)
         // Proof of play is uploaded only while the last schedule had it enabled (isPop).
         WorkManagerUtils.startDataTransferPOPWorker(this)

@@ -1,5 +1,5 @@
 /*
- * Foreground service that holds a Socket.IO connection to a fixed server and shows the connection
+ * Foreground service that holds a Socket.IO connection to the configured server and shows the connection
  * state in an ongoing notification. onCreate must first create the notification channel, then open
  * the socket, then call startForeground. Afterwards, the connect and disconnect listeners rewrite
  * that same notification through notify. Callers in the same process bind through LocalBinder to
@@ -21,6 +21,7 @@ import androidx.core.app.NotificationCompat
 
 import com.google.gson.Gson
 import com.tornerex.player.R
+import com.tornerex.player.online.data.local.preference.TornerexSignPreferences
 
 import io.socket.client.IO
 import io.socket.client.Socket
@@ -43,6 +44,8 @@ class SocketIOService : Service() {
         const val SERVICE_SOCKET_IO_NAME = "Socket.IO Tornerex Service"
         const val NOTIFICATION_CHANNEL_ID = "SocketIOChannel"
         const val NOTIFICATION_ID = 1
+        // The server's URL; without it, the socket_io_url resource (this machine).
+        const val KEY_SOCKET_IO_URL = "KEY_SOCKET_IO_URL"
     }
 
     /**
@@ -81,7 +84,7 @@ class SocketIOService : Service() {
                 reconnection = true
             }
 
-            socket = IO.socket("http://203.0.113.10:36963", options)
+            socket = IO.socket(TornerexSignPreferences().pref.getString(KEY_SOCKET_IO_URL, getString(R.string.socket_io_url)), options)
 
             // Connect to the server
             socket?.connect()

@@ -22,6 +22,7 @@ import com.tornerex.player.online.data.local.preference.TornerexSignPreferences;
 import com.tornerex.player.online.domain.model.FeatureFlag;
 import com.tornerex.player.online.ui.registeronline.RegisterOnlineActivity;
 import com.tornerex.player.online.ui.setup.SetupActivity;
+import com.tornerex.player.online.utils.AppRestartCoordinator;
 import com.tornerex.player.online.utils.DeviceInfoUtils;
 import com.tornerex.player.online.utils.ExtractUtils;
 import com.tornerex.player.online.utils.LogUtils;
@@ -66,6 +67,8 @@ public class SplashScreenActivity extends Hilt_SplashScreenActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Clears a restart that AppRestartCoordinator left pending, whether its alarm or a hand opened this.
+        AppRestartCoordinator.INSTANCE.onApplicationLaunched(this, getIntent());
 
         binding = ActivitySplashScreenBinding.inflate(getLayoutInflater());
         View view = binding.getRoot();

@@ -8,7 +8,9 @@ package com.tornerex.player.online.worker.telegram
 import android.content.Context
 import android.util.Log
 
+import com.tornerex.player.online.service.StartupOnBootUpReceiver
 import com.tornerex.player.online.ui.setting.TelegramBot
+import com.tornerex.player.online.utils.AlarmScheduler
 import com.tornerex.player.online.utils.LogUtils
 
 import kotlinx.coroutines.runBlocking
@@ -67,6 +69,8 @@ class TelegramCrashHandler(
             }
         }
 
+        // The restart broadcast reopens the app a few seconds after the default handler ends it.
+        AlarmScheduler.scheduleBroadcast(context, StartupOnBootUpReceiver::class.java, 3000L)
         // 3. Klin dan matikan aplikasi bawaan sistem
         defaultHandler?.uncaughtException(thread, exception)
     }

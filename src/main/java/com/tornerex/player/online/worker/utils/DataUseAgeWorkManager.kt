@@ -1,7 +1,7 @@
 /*
- * Queues DataUseAgeWorker to run as soon as the device has a network connection. It does this
- * either as an independent request carrying the subscriber id, or as a single named request that
- * later calls overwrite. Only the named request can be cancelled through this object.
+ * Queues DataUseAgeWorker to run once the device has a network connection. It does this either
+ * at once as an independent request carrying the subscriber id, or a day later as a single named
+ * request that later calls overwrite. Only the named request can be cancelled through this object.
  */
 package com.tornerex.player.online.worker.utils
 
@@ -43,10 +43,11 @@ object DataUseAgeWorkManager {
         val constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
 
         // No input data is attached here, so the worker gets no subscriberId on this path; REPLACE
-        // cancels any pending run under WORK_REQUEST_TAG before queuing this one.
+        // cancels any pending run under WORK_REQUEST_TAG before queuing this one. The worker adds
+        // the day's usage so far, so the next run waits a day.
         val oneTimeWorkRequest =
             OneTimeWorkRequest.Builder(DataUseAgeWorker::class.java).setConstraints(constraints).setInitialDelay(
-                0, TimeUnit.SECONDS
+                1, TimeUnit.DAYS
             ).build()
         WorkManager.getInstance(context.applicationContext).enqueueUniqueWork(
             WORK_REQUEST_TAG, ExistingWorkPolicy.REPLACE, oneTimeWorkRequest

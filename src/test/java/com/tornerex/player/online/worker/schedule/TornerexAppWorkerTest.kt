@@ -2,13 +2,10 @@ package com.tornerex.player.online.worker.schedule
 
 import android.content.Context
 import android.os.Looper
-import androidx.work.Data
 import androidx.work.ListenableWorker
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.tornerex.cms.CmsStandIn
 import com.tornerex.player.AppTestReset
+import com.tornerex.player.TestWorkers
 import com.tornerex.player.online.data.local.preference.TornerexSignPreferences
 import com.tornerex.player.online.utils.download.DownloadStatusLiveData
 import com.tornerex.player.online.utils.download.StatusDownload
@@ -16,9 +13,6 @@ import java.io.File
 import java.nio.file.Files
 import java.nio.file.Path
 import java.nio.file.Paths
-import java.util.UUID
-import java.util.concurrent.Executor
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -133,14 +127,7 @@ class TornerexAppWorkerTest {
     }
 
     private fun runWorker(): ListenableWorker.Result {
-        val executor = Executor { it.run() }
-        val parameters = WorkerParameters(
-            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
-            executor, Dispatchers.Default, WorkManagerTaskExecutor(executor),
-            object : WorkerFactory() { override fun createWorker(c: Context, n: String, p: WorkerParameters) = null },
-            { _, _, _ -> throw UnsupportedOperationException() }, { _, _, _ -> throw UnsupportedOperationException() }
-        )
-        val result = runBlocking { TornerexAppWorker(context, parameters).doWork() }
+        val result = runBlocking { TornerexAppWorker(context, TestWorkers.parameters()).doWork() }
         shadowOf(Looper.getMainLooper()).idle()
         return result
     }

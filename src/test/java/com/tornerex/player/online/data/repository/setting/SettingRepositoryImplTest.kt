@@ -5,6 +5,7 @@ import android.os.Looper
 import com.tornerex.cms.CmsStandIn
 import com.tornerex.player.TornerexSignApp
 import com.tornerex.player.online.data.local.entity.ErrorLogEntity
+import com.tornerex.player.online.data.local.preference.TornerexSignPreferences
 import com.tornerex.player.online.network.TornerexResponse
 import java.nio.file.Files
 import java.nio.file.Path
@@ -40,6 +41,13 @@ class SettingRepositoryImplTest {
         val range = (result as TornerexResponse.Success).data
         assertEquals(3 to 7, range.startId to range.endId)
         assertTrue(cms.received("errlog")[0]["errLog"]!!.contains("boom"))
+    }
+
+    @Test
+    fun singleErrorLogCarriesTheStoredHardwareKey() = runBlocking {
+        TornerexSignPreferences().hardwareKey = "STANDIN-HW-1"
+        assertTrue(app.settingRepository.requestErrorLog("boom") is TornerexResponse.Success)
+        assertEquals("STANDIN-HW-1", cms.received("errlog")[0]["hardwareKey"])
     }
 
     @Test
