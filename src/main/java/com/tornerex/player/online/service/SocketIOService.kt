@@ -86,9 +86,6 @@ class SocketIOService : Service() {
 
             socket = IO.socket(TornerexSignPreferences().pref.getString(KEY_SOCKET_IO_URL, getString(R.string.socket_io_url)), options)
 
-            // Connect to the server
-            socket?.connect()
-
             // EVENT_CONNECT fires again after every automatic reconnect, so the notification
             // returns to the connected text after each drop.
             socket?.on(Socket.EVENT_CONNECT) { args ->
@@ -100,6 +97,9 @@ class SocketIOService : Service() {
                 Log.d(TAG, "EVENT_DISCONNECT: ${Gson().toJson(args)}")
                 updateNotification("Disconnected from Tornerex Socket.IO server")
             }
+
+            // Connect to the server once the listeners are on, so the first connect is not missed
+            socket?.connect()
         } catch (e: URISyntaxException) {
             e.printStackTrace()
         }

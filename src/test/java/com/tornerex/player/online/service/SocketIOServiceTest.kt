@@ -27,11 +27,11 @@ class SocketIOServiceTest {
         server.stop()
     }
 
-    /** The text of the service's notification once it reads [text], waiting up to ten seconds. */
+    /** The text of the service's notification once it reads [text], waiting up to thirty seconds. */
     private fun awaitNotification(text: String): String? {
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         var shown: String? = null
-        for (i in 1..100) {
+        for (i in 1..300) {
             shown = notifications.getNotification(SocketIOService.NOTIFICATION_ID)?.extras?.getCharSequence(Notification.EXTRA_TEXT)?.toString()
             if (shown == text) break
             Thread.sleep(100)

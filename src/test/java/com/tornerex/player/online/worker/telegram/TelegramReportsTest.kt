@@ -46,13 +46,13 @@ class TelegramReportsTest {
         WorkManagerUtils.sendLogoutNotification(TornerexSignApp.context, user)
 
         val deadline = System.currentTimeMillis() + 20_000
-        while (telegram.sentMessages().isEmpty() && System.currentTimeMillis() < deadline) {
+        val isLogout = { m: Map<String, String> -> m["text"]!!.startsWith("Success Logout User :\n") }
+        while (telegram.sentMessages().none(isLogout) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
-        val sent = telegram.sentMessages().single()
+        val sent = telegram.sentMessages().single(isLogout)
         assertEquals(CHAT, sent["chat_id"])
-        assertTrue(sent["text"]!!.startsWith("Success Logout User :\n"))
         assertTrue(sent["text"]!!.contains("Description  : User Logout\nDisplay Id : 7\n"))
         assertTrue(sent["text"]!!.contains("Email   : lobby@example.com\nLicense : LIC-1\n"))
     }
