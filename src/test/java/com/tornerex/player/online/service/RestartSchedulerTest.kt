@@ -25,6 +25,11 @@ class RestartSchedulerTest {
     private val app = RuntimeEnvironment.getApplication()
     private val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
 
+    /** The restart alarm alone: WorkManager may set alarms of its own while it starts. */
+    private fun restartAlarm() = alarms.scheduledAlarms.firstOrNull {
+        it.operation != null && shadowOf(it.operation).savedIntent.component?.className == StartPlayerReceiver::class.java.name
+    }
+
     @Before
     fun setUp() {
         TornerexSignPreferences().apply { autoStart = 1; startDelay = 5 }
@@ -38,23 +43,23 @@ class RestartSchedulerTest {
     fun alarmRelaunchesSplashAfterThePlayerStopsAndIsCancelledWhenAnActivityStarts() {
         Robolectric.buildActivity(Activity::class.java).setup().pause().stop()
 
-        val alarm = alarms.peekNextScheduledAlarm()!!
+        val alarm = restartAlarm()!!
         assertEquals(AlarmManager.ELAPSED_REALTIME_WAKEUP, alarm.type)
         alarms.fireAlarm(alarm)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(SplashScreenActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         // The receiver armed the next check.
-        assertNotNull(alarms.peekNextScheduledAlarm())
+        assertNotNull(restartAlarm())
 
         Robolectric.buildActivity(Activity::class.java).setup()
-        assertNull(alarms.peekNextScheduledAlarm())
+        assertNull(restartAlarm())
     }
 
     @Test
     fun autoStartOffArmsNothing() {
         TornerexSignPreferences().autoStart = 0
         Robolectric.buildActivity(Activity::class.java).setup().pause().stop()
-        assertNull(alarms.peekNextScheduledAlarm())
+        assertNull(restartAlarm())
     }
 
     @Test

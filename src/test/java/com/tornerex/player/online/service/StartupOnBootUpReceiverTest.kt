@@ -34,9 +34,10 @@ class StartupOnBootUpReceiverTest {
         var handled = false
         TelegramCrashHandler({ _, _ -> handled = true }, TelegramBot(), app).uncaughtException(Thread.currentThread(), IllegalStateException("boom"))
 
-        val alarm = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).peekNextScheduledAlarm()!!
-        val intent = shadowOf(alarm.operation).savedIntent
-        assertEquals(StartupOnBootUpReceiver::class.java.name, intent.component!!.className)
+        // WorkManager may set alarms of its own while it starts, so the receiver's is looked up.
+        val intent = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
+            .mapNotNull { it.operation }.map { shadowOf(it).savedIntent }
+            .single { it.component?.className == StartupOnBootUpReceiver::class.java.name }
         assertEquals("${app.packageName}.ACTION_RESTART_APP", intent.action)
         assertTrue(handled)
     }
