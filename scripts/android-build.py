@@ -157,21 +157,22 @@ def build_native():
                     '-o', os.path.join(out, 'libnative-lib.so')], check=True)
 
 
-def make_telegram_keystore():
-    """Makes BUILD_DIR/telegram-stand-in.p12 (the Telegram stand-in's self-signed certificate for api.telegram.org),
-    which the test JVM trusts (surefire argLine javax.net.ssl.trustStore) from its start."""
-    keystore = os.path.join(build, 'telegram-stand-in.p12')
+def make_stand_in_keystore():
+    """Makes BUILD_DIR/stand-in.p12 (the self-signed certificate of the Telegram and Firebase stand-ins for the hosts
+    they answer for), which the test JVM trusts (surefire argLine javax.net.ssl.trustStore) from its start."""
+    keystore = os.path.join(build, 'stand-in.p12')
     if os.path.isfile(keystore):
         return
     keytool = os.path.join(os.path.dirname(os.path.realpath(shutil.which('java'))), 'keytool')
     subprocess.run([keytool, '-genkeypair', '-alias', 'telegram-stand-in', '-keyalg', 'RSA', '-keysize', '2048',
                     '-validity', '3650', '-dname', 'CN=api.telegram.org',
-                    '-ext', 'SAN=dns:api.telegram.org,ip:127.0.0.1', '-storetype', 'PKCS12',
+                    '-ext', 'SAN=dns:api.telegram.org,dns:firebaseinstallations.googleapis.com,'
+                    'dns:firebaseremoteconfig.googleapis.com,ip:127.0.0.1', '-storetype', 'PKCS12',
                     '-keystore', keystore, '-storepass', 'changeit', '-keypass', 'changeit'],
                    check=True, stdout=subprocess.DEVNULL)
 
 
 filter_sources()
 build_native()
-make_telegram_keystore()
+make_stand_in_keystore()
 run_aapt(*unpack_aars())

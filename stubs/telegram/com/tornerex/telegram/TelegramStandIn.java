@@ -3,8 +3,8 @@
 // the updates a run gives it (addUpdate) and keeps every message it is sent.
 //
 // The app's URLs stay as written: the JVM that runs the app maps api.telegram.org to 127.0.0.1
-// (-Djdk.net.hosts.file=src/test/resources/telegram-hosts) and trusts a keystore made with keytool, by
-// scripts/android-build.py (<build dir>/telegram-stand-in.p12) or ensureKeystore (-Djavax.net.ssl.trustStore=<keystore>
+// (-Djdk.net.hosts.file=src/test/resources/stand-in-hosts) and trusts a keystore made with keytool, by
+// scripts/android-build.py (<build dir>/stand-in.p12, also for the Firebase stand-in) or ensureKeystore (-Djavax.net.ssl.trustStore=<keystore>
 // -Djavax.net.ssl.trustStorePassword=changeit, both in surefire's argLine); the URLs name no port, so it listens on 443.
 //   getUpdates     GET/POST, offset: updates with update_id < offset are acknowledged and dropped, the rest returned
 //   sendMessage    GET/POST, chat_id, text, message_thread_id, ... (query or form body): kept, see sentMessages()
@@ -78,6 +78,20 @@ public final class TelegramStandIn {
 
     /** Starts HTTPS on 127.0.0.1:port (0 = any free port) with the key in keystore (see ensureKeystore); waits while the port is taken. */
     public TelegramStandIn start(int port, Path keystore) throws Exception {
+        server = bind(port, keystore);
+        executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "telegram-stand-in");
+            t.setDaemon(true);
+            return t;
+        });
+        server.setExecutor(executor);
+        server.createContext("/", this::handle);
+        server.start();
+        return this;
+    }
+
+    /** An HTTPS server on 127.0.0.1:port with the key in keystore, not yet started; the Firebase stand-in binds with it too. */
+    public static HttpsServer bind(int port, Path keystore) throws Exception {
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = Files.newInputStream(keystore)) {
             ks.load(in, KEYSTORE_PASSWORD.toCharArray());
@@ -86,6 +100,7 @@ public final class TelegramStandIn {
         kmf.init(ks, KEYSTORE_PASSWORD.toCharArray());
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
+        HttpsServer server = null;
         // Another JVM on this machine (a parallel test run) may hold the port for a while: wait up to a minute for it.
         for (long deadline = System.currentTimeMillis() + 60_000; server == null; ) {
             try {
@@ -96,15 +111,7 @@ public final class TelegramStandIn {
             }
         }
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        executor = Executors.newCachedThreadPool(r -> {
-            Thread t = new Thread(r, "telegram-stand-in");
-            t.setDaemon(true);
-            return t;
-        });
-        server.setExecutor(executor);
-        server.createContext("/", this::handle);
-        server.start();
-        return this;
+        return server;
     }
 
     public void stop() {
@@ -227,7 +234,7 @@ public final class TelegramStandIn {
         return "{\"ok\":false,\"error_code\":" + code + ",\"description\":" + q(description) + "}";
     }
 
-    private static void send(HttpExchange ex, int status, String json) throws IOException {
+    public static void send(HttpExchange ex, int status, String json) throws IOException {
         byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json");
         ex.sendResponseHeaders(status, bytes.length);
@@ -236,7 +243,7 @@ public final class TelegramStandIn {
         }
     }
 
-    static String q(String s) {
+    public static String q(String s) {
         StringBuilder b = new StringBuilder("\"");
         for (char c : s.toCharArray()) {
             switch (c) {

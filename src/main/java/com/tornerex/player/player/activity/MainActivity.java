@@ -189,17 +189,20 @@ public class MainActivity extends Hilt_MainActivity implements ErrorLogActionLis
                 }
                 handler.postDelayed(connectToMaster, 3000);
             } else if (message.startsWith("{")) {
-                try {
-                    SyncPayload payload = new Gson().fromJson(message, SyncPayload.class);
-                    List<Integer> durations = new ArrayList<>();
-                    for (int d : durationWithIds.get(0).getDurationList()) durations.add(d < 1000 ? d * 1000 : d);
-                    adapters.get(0).stopCountDown(region.getIdRecyclerView());
-                    offlineRunner.stop();
-                    offlineRunner.bind(durations, region.getRecyclerView());
-                    offlineRunner.startFromPayload(payload.position, payload.time_playlist, payload.time_residual);
-                } catch (RuntimeException e) {
-                    onErrorLogged(MainActivity.class.getSimpleName(), "Sync payload unreadable: " + message);
-                }
+                // Posted on the region, so it comes after the first slide that its adapter posts there on attaching.
+                region.getRecyclerView().post(() -> {
+                    try {
+                        SyncPayload payload = new Gson().fromJson(message, SyncPayload.class);
+                        List<Integer> durations = new ArrayList<>();
+                        for (int d : durationWithIds.get(0).getDurationList()) durations.add(d < 1000 ? d * 1000 : d);
+                        adapters.get(0).stopCountDown(region.getIdRecyclerView());
+                        offlineRunner.stop();
+                        offlineRunner.bind(durations, region.getRecyclerView());
+                        offlineRunner.startFromPayload(payload.position, payload.time_playlist, payload.time_residual);
+                    } catch (RuntimeException e) {
+                        onErrorLogged(MainActivity.class.getSimpleName(), "Sync payload unreadable: " + message);
+                    }
+                });
             }
         });
     }

@@ -117,9 +117,10 @@ class MainActivityTest {
 
         preferences.isMaster = false; preferences.isSlave = true
         val slave = start()
-        // The slave's first region steps through the master's slide at the master's deadline.
+        // The slave's first region shows the master's slide and steps on at the master's deadline.
         waitFor { slave.offlineRunner.isRunning }
-        assertEquals(shown(master), PlayListAdapter.currentPosition)
+        main.idleFor(50, TimeUnit.MILLISECONDS)
+        assertEquals(shown(master), shown(slave))
 
         // Without its master the slave's own slide timer takes the region on from there.
         started[0].destroy()

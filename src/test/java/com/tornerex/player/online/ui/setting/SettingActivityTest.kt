@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool
 import com.google.android.material.materialswitch.MaterialSwitch
 import com.sun.net.httpserver.HttpServer
+import com.tornerex.firebase.RemoteConfigStandIn
 import com.tornerex.player.AppTestReset
 import com.tornerex.player.R
 import com.tornerex.player.online.data.local.entity.LogEntity
@@ -36,6 +37,7 @@ import com.tornerex.player.player.activity.MainActivity
 import com.tornerex.player.player.activity.SplashScreenActivity
 import java.io.File
 import java.net.InetSocketAddress
+import java.nio.file.Paths
 import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
@@ -202,15 +204,36 @@ class SettingActivityTest {
     }
 
     @Test
-    fun job6_checkUpdateAsksForTheInstallPermissionFirst() {
-        prefs.isCheckUpdateApps = true
-        val activity = launch()
+    fun job6_checkUpdateAsksForTheInstallPermissionThenDownloadsTheVersionRemoteConfigNames() {
+        val apk = "apk-bytes".toByteArray()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/TornerexPlayer.apk") { it.sendResponseHeaders(200, apk.size.toLong()); it.responseBody.write(apk); it.close() }
+        server.start()
+        val keystore = Paths.get(System.getProperty("javax.net.ssl.trustStore"))
+        val remoteConfig = RemoteConfigStandIn("AIzaPLACEHOLDER-not-a-real-key-00000000").start(443, keystore)
+        remoteConfig.setParameter("remote_version",
+            "{\"versionName\":\"2.1.0\",\"latestApkUrl\":\"http://127.0.0.1:${server.address.port}/TornerexPlayer.apk\"}")
+        try {
+            prefs.isCheckUpdateApps = true
+            val activity = launch()
+            activity.binding.vAccountInformation.mbCheckUpdate.performClick()
+            val request = shadowOf(activity).nextStartedActivity
+            assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, request.action)
+            assertEquals("package:${activity.packageName}", request.dataString)
 
-        activity.binding.vAccountInformation.mbCheckUpdate.performClick()
-
-        val request = shadowOf(activity).nextStartedActivity
-        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, request.action)
-        assertEquals("package:${activity.packageName}", request.dataString)
+            shadowOf(activity.packageManager).setCanRequestPackageInstalls(true)
+            activity.binding.vAccountInformation.mbCheckUpdate.performClick()
+            var install: Intent? = null
+            repeat(200) { if (install == null) { Thread.sleep(50); idle(); install = shadowOf(activity).nextStartedActivity } }
+            assertEquals(Intent.ACTION_VIEW, install!!.action)
+            assertEquals("application/vnd.android.package-archive", install!!.type)
+            assertEquals("${activity.packageName}.provider", install!!.data!!.authority)
+            assertEquals("/external_files/TornerexConfig/UPDATE/TornerexPlayer2.1.0.apk", install!!.data!!.path)
+            assertEquals("apk-bytes", File(activity.getExternalFilesDir(null), "TornerexConfig/UPDATE/TornerexPlayer2.1.0.apk").readText())
+        } finally {
+            remoteConfig.stop()
+            server.stop(0)
+        }
     }
 
     @Test
