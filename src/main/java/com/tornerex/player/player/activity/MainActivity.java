@@ -154,10 +154,15 @@ public class MainActivity extends Hilt_MainActivity implements ErrorLogActionLis
         if (!preferences.getSyncOrSingle()) return;
         if (preferences.isMaster()) {
             syncServer = new MyWebSocketServer(functionLibrary.parseInt(preferences.getPlayerPort()));
+            // A restarted master binds its ports again while its last connections wait out TIME_WAIT.
+            syncServer.setReuseAddr(true);
             syncServer.start();
             // A campaign master names each layout it switches to on the layout-switch port.
             if (folderNames.size() > 1) campaignServer = new MyWebSocketServerCampaign(GlobalText.PORT_SWITCH_LAYOUT);
-            if (campaignServer != null) campaignServer.start();
+            if (campaignServer != null) {
+                campaignServer.setReuseAddr(true);
+                campaignServer.start();
+            }
         } else if (preferences.isSlave()) {
             syncClient = new MyWebSocketClient();
             syncClient.setMyWebSocketClientListener(this::onSyncMessage);

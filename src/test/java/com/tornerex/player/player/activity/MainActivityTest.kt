@@ -107,7 +107,7 @@ class MainActivityTest {
         (region.getChildAt(0) as RelativeLayout).getChildAt(0)
 
     @Test
-    fun aSlaveFollowsTheMastersSlideAndPlaysOnWhenTheMasterGoes() {
+    fun aSlaveFollowsTheMastersSlidePlaysOnWhenTheMasterGoesAndRejoinsIt() {
         writeLayout(clocks(3, 1500))
         preferences.syncOrSingle = true; preferences.isMaster = true; preferences.isSlave = false
         preferences.ipAddress = "127.0.0.1"; preferences.playerPort = ServerSocket(0).use { it.localPort }.toString()
@@ -130,6 +130,14 @@ class MainActivityTest {
         assertEquals(PlayListAdapter.currentPosition, resumed)
         main.idleFor(1600, TimeUnit.MILLISECONDS)
         assertEquals((resumed + 1) % 3, slave.curPosMap[1])
+
+        // The slave tries again every 3 s and follows its master once it is back.
+        preferences.isMaster = true; preferences.isSlave = false
+        val back = start()
+        main.idleFor(3100, TimeUnit.MILLISECONDS)
+        waitFor { slave.offlineRunner.isRunning }
+        main.idleFor(50, TimeUnit.MILLISECONDS)
+        assertEquals(shown(back), shown(slave))
     }
 
     @Test
