@@ -53,6 +53,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -210,7 +211,7 @@ class SettingActivityTest {
         server.createContext("/TornerexPlayer.apk") { it.sendResponseHeaders(200, apk.size.toLong()); it.responseBody.write(apk); it.close() }
         server.start()
         val keystore = Paths.get(System.getProperty("javax.net.ssl.trustStore"))
-        val remoteConfig = RemoteConfigStandIn("AIzaPLACEHOLDER-not-a-real-key-00000000").start(443, keystore)
+        val remoteConfig = RemoteConfigStandIn(RuntimeEnvironment.getApplication().getString(R.string.google_api_key)).start(443, keystore)
         remoteConfig.setParameter("remote_version",
             "{\"versionName\":\"2.1.0\",\"latestApkUrl\":\"http://127.0.0.1:${server.address.port}/TornerexPlayer.apk\"}")
         try {
