@@ -108,11 +108,12 @@ class MainActivityTest {
 
     @Test
     fun aSlaveFollowsTheMastersSlidePlaysOnWhenTheMasterGoesAndRejoinsIt() {
-        writeLayout(clocks(3, 1500))
+        // Minute-long slides: the master stays on one slide while the players wait for each other.
+        writeLayout(clocks(3, 60))
         preferences.syncOrSingle = true; preferences.isMaster = true; preferences.isSlave = false
         preferences.ipAddress = "127.0.0.1"; preferences.playerPort = ServerSocket(0).use { it.localPort }.toString()
         val master = start()
-        main.idleFor(1600, TimeUnit.MILLISECONDS)
+        main.idleFor(60100, TimeUnit.MILLISECONDS)
         assertEquals(1, shown(master))
 
         preferences.isMaster = false; preferences.isSlave = true
@@ -128,7 +129,7 @@ class MainActivityTest {
         main.idle()
         val resumed = slave.curPosMap[1]!!
         assertEquals(PlayListAdapter.currentPosition, resumed)
-        main.idleFor(1600, TimeUnit.MILLISECONDS)
+        main.idleFor(60100, TimeUnit.MILLISECONDS)
         assertEquals((resumed + 1) % 3, slave.curPosMap[1])
 
         // The slave tries again every 3 s and follows its master once it is back.
