@@ -69,7 +69,8 @@ class TelegramReportsTest {
         thread.start()
         thread.join()
 
-        val sent = telegram.sentMessages().single { it["text"]!!.contains("FATAL CRASH") }
+        // The app's handler reports any other thread that dies in this JVM meanwhile too: pick this crash's report.
+        val sent = telegram.sentMessages().single { it["text"]!!.contains("FATAL CRASH") && it["text"]!!.contains("player exploded") }
         assertEquals(CHAT, sent["chat_id"])
         assertEquals(TOPIC, sent["message_thread_id"])
         assertTrue(sent["text"]!!.contains("Issue: 🚨 FATAL CRASH - APP FORCE CLOSE 🚨"))
