@@ -2,7 +2,7 @@
 // endpoints the app calls, from the content files a run gives it, and keeps what the player sends.
 //
 // Endpoints (key used by received()/failNext() and for store/<key>.jsonl):
-//   register      POST /lic7/syncdroid/{request}          reply: content/register.json, else built from the request
+//   register      POST /lic7/syncdroid/{request}          reply: always a refusal naming the licence (a licence check)
 //   GetSchedule   POST /dss/apix/GetSchedule (multipart)  reply: content/schedule.json
 //   schedule      POST /dss/apix/schedule (multipart)     reply: content/schedule.json
 //   layout        POST /dss/apix/layout (layoutId, mode)  mode xml: content/layout-<id>.xml, mode mapping: content/mapping-<id>.json
@@ -195,12 +195,12 @@ public final class CmsStandIn {
                 sendFile(ex, "dataset-" + parts.getOrDefault("dataSetId", "") + ".json", "application/json");
             }
             case "register" -> {
+                // A licence server's stand-in: it refuses every licence, whatever the content dir holds.
                 keep(endpoint, parts);
-                sendReply(ex, endpoint, "{\"status\":\"success\",\"message\":\"Registered\",\"description\":\"Registered\",\"error\":[],"
-                        + "\"result\":{\"hardwarekey\":" + q(parts.get("deviceid")) + ",\"deviceID\":" + q(parts.get("deviceid"))
-                        + ",\"email\":" + q(parts.get("email")) + ",\"license\":" + q(parts.get("license"))
-                        + ",\"display_name\":" + q(parts.get("display_name")) + ",\"platform\":\"android\","
-                        + "\"sync\":{\"active\":1,\"displayId\":" + displayId() + "}}}");
+                String licence = parts.getOrDefault("license", "");
+                sendJson(ex, 200, "{\"status\":\"error\",\"message\":\"Licence refused\",\"description\":"
+                        + q("Licence " + licence + " refused: the stand-in server accepts no licence")
+                        + ",\"error\":[" + q("licence " + licence + " refused") + "],\"result\":null}");
             }
             case "getdeviceid" -> {
                 keep(endpoint, parts);

@@ -11,6 +11,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
 import com.tornerex.cms.CmsStandIn
 import com.tornerex.player.online.data.local.database.ProofOfPlayDB
 import com.tornerex.player.online.data.local.preference.TornerexSignPreferences
@@ -35,7 +36,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -45,7 +45,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * preference and the native-lib stand-in's settings), launches the manifest's launcher activity through
  * TornerexSignApp and then each activity the app opens in turn, keeping the main looper (and with it
  * WorkManager's callbacks) going for -Dapp.start seconds. On the registration and setup screens it fills
- * in the form as a person would. The app's log goes to stdout, a PNG of each screen shown is saved under
+ * in the form as a person would; the stand-in refuses the licence, and once the screen shows that, the run
+ * goes on behind the check from a registration that test code stores (RegisteredDevice). The app's log goes to stdout, a PNG of each screen shown is saved under
  * target/screens, and the number of proof-of-play rows is printed at the end. Left out of the default
  * test run by the pom's surefire excludes; -Dtest=AppStart runs it.
  */
@@ -107,15 +108,13 @@ class AppStart {
                 it.onCapabilitiesChanged(network.activeNetwork!!, online)
             }
             if (!used) used = use(controller.get())
-            // The restart dialog shows as soon as the registration is stored.
-            if (controller.get() is RegisterOnlineActivity && TornerexSignPreferences().isRegister) {
-                val dialog = ShadowDialog.getLatestDialog()
-                // Robolectric gives the dialog's window no size of its own: it gets the width its style asks (60%).
-                dialog.window!!.setLayout(576, ViewGroup.LayoutParams.WRAP_CONTENT)
-                save(dialog.window!!.decorView, File(screens, "${++shown}-RestartDialog.png"))
-                // The dialog's Restart starts the launcher in a new task and exits the process; here,
-                // in one process, AppStart does the start without the exit.
-                dialog.dismiss()
+            // The stand-in, as a licence server's must, refuses the licence: once the screen shows the
+            // refusal, the run goes on behind the check, from a device whose registration test code stores.
+            val refusal = controller.get().findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+            if (controller.get() is RegisterOnlineActivity && refusal != null && !TornerexSignPreferences().isRegister) {
+                println("AppStart: ${second}s the registration screen shows: ${refusal.text}")
+                save(controller.get(), File(screens, "${++shown}-RegistrationRefused.png"))
+                RegisteredDevice.store(cms!!.baseUrl())
                 controller.get().startActivity(Intent.makeRestartActivityTask(launch.component))
             }
             // The player changes slides by itself: its screen is saved every 5 seconds.

@@ -1,6 +1,7 @@
 package com.tornerex.player.player.activity
 
 import android.os.Looper
+import com.tornerex.player.RegisteredDevice
 import com.tornerex.player.online.data.local.preference.TornerexSignPreferences
 import com.tornerex.player.online.ui.registeronline.RegisterOnlineActivity
 import com.tornerex.player.online.ui.setup.SetupActivity
@@ -27,10 +28,8 @@ class SplashScreenActivityTest {
 
     /** Starts the splash with the given stored state and returns the activity it opens after its timer. */
     private fun routeAfterTimer(isRegister: Boolean, isSetup: Boolean): String? {
-        TornerexSignPreferences().apply {
-            this.isRegister = isRegister
-            this.isSetup = isSetup
-        }
+        if (isRegister) RegisteredDevice.store(System.getProperty("TORNEREX_BASE_URL"))
+        TornerexSignPreferences().isSetup = isSetup
         val controller = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
         val shadow = shadowOf(controller.get())
         // Nothing opens before the five-second timer ends.

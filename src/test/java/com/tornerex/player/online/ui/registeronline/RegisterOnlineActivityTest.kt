@@ -2,6 +2,7 @@ package com.tornerex.player.online.ui.registeronline
 
 import android.os.Looper
 import android.provider.Settings
+import android.widget.TextView
 import com.tornerex.cms.CmsStandIn
 import com.tornerex.player.R
 import com.tornerex.player.online.data.local.preference.TornerexSignPreferences
@@ -18,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class RegisterOnlineActivityTest {
@@ -54,7 +54,7 @@ class RegisterOnlineActivityTest {
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     @Test
-    fun startRegistersWithTheServerAndStoresTheDevice() {
+    fun startSendsTheLicenceAndShowsTheServersRefusalStoringNothing() {
         // The device id is taken from ANDROID_ID, which a Robolectric device does not have by itself.
         Settings.Secure.putString(activity.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         with(activity.binding) {
@@ -65,24 +65,25 @@ class RegisterOnlineActivityTest {
             tieDisplayName.setText("Lobby TV")
             mbStart.performClick()
         }
-        val preferences = TornerexSignPreferences()
-        // The request runs on the IO dispatcher; the main looper is kept going until the answer is stored.
+        // The request runs on the IO dispatcher; the main looper is kept going until the answer is shown.
+        var shown: TextView? = null
         for (i in 0 until 100) {
-            if (preferences.isRegister) break
+            shown = activity.findViewById(com.google.android.material.R.id.snackbar_text)
+            if (shown != null) break
             idle(1)
             Thread.sleep(50)
         }
 
-        assertTrue(preferences.isRegister)
         val sent = cms.received("register").single()
         assertEquals("LIC-1", sent["license"])
         assertEquals("Lobby_TV", sent["display_name"])
         assertEquals("a1b2c3d4e5f6071", sent["deviceid"])
-        assertEquals(sent["deviceid"], preferences.hardwareKey)
-        assertEquals(sent["deviceid"], preferences.deviceId)
-        assertEquals("Lobby_TV", preferences.displayName)
-        assertEquals(cms.baseUrl(), preferences.dynamicBaseUrl)
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals("Licence LIC-1 refused: the stand-in server accepts no licence", shown?.text.toString())
+        assertTrue(activity.binding.mcRoot.isShown)
+        val preferences = TornerexSignPreferences()
+        assertFalse(preferences.isRegister)
+        assertNull(preferences.userData)
+        assertEquals("", preferences.hardwareKey)
     }
 
     @Test

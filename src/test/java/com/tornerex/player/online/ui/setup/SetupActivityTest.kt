@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Looper
 import androidx.work.WorkManager
 import com.tornerex.cms.CmsStandIn
+import com.tornerex.player.RegisteredDevice
 import com.tornerex.player.TornerexSignApp
 import com.tornerex.player.online.data.local.preference.TornerexSignPreferences
 import com.tornerex.player.online.utils.ConfigManager
@@ -67,7 +68,7 @@ class SetupActivityTest {
 
     @Before
     fun registered() {
-        TornerexSignPreferences().isRegister = true
+        RegisteredDevice.store(cms.baseUrl())
         DownloadStatusLiveData.value = null
         controller = Robolectric.buildActivity(SetupActivity::class.java).setup()
         // The save button takes a click only a second after the last one (and after start-up).

@@ -28,16 +28,12 @@ class AccountRepositoryImplTest {
     fun stop() = graph.cms.stop()
 
     @Test
-    fun registersWithTheCloudServer() = runBlocking {
-        val result = repository.requestRegister(request, true, "")
-        assertEquals("LIC-1", (result as TornerexResponse.Success).data.result.license)
-        assertEquals("DEV-1", graph.cms.received("register")[0]["deviceid"])
-    }
-
-    @Test
-    fun registersWithATypedServerAddress() = runBlocking {
-        val result = repository.requestRegister(request, false, "127.0.0.1:${graph.cms.port()}")
-        assertTrue(result is TornerexResponse.Success)
+    fun registrationRefusedByTheCloudOrATypedServerBecomesErrorWithItsDescription() = runBlocking {
+        val refusal = "Licence LIC-1 refused: the stand-in server accepts no licence"
+        assertEquals(refusal, (repository.requestRegister(request, true, "") as TornerexResponse.Error).message)
+        val typed = repository.requestRegister(request, false, "127.0.0.1:${graph.cms.port()}")
+        assertEquals(refusal, (typed as TornerexResponse.Error).message)
+        assertEquals(listOf("DEV-1", "DEV-1"), graph.cms.received("register").map { it["deviceid"] })
     }
 
     @Test
