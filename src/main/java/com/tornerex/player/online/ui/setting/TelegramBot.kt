@@ -12,6 +12,8 @@ package com.tornerex.player.online.ui.setting
 
 import android.content.Context
 import android.os.Build
+import android.os.Environment
+import android.os.StatFs
 import com.tornerex.player.online.data.local.preference.TornerexSignPreferences
 import com.tornerex.player.online.domain.model.RegisterOnline
 import com.tornerex.player.online.ui.setting.common.FormatSendMessage
@@ -207,7 +209,8 @@ class TelegramBot() {
             }
 
             "/storage" -> {
-                "💾 *Storage Status*\nSisa Memori: ${"sampleStorage"} MB"
+                // The free space of the storage that DeviceInfoUtils.getAvailableSpace reads, in whole MB.
+                "💾 *Storage Status*\nSisa Memori: ${StatFs(Environment.getDataDirectory().path).availableBytes / (1024 * 1024)} MB"
             }
 
             "/ping" -> "Pong! 🏓 ( Device ${sharedPref.displayId} is Online )"

@@ -1,5 +1,6 @@
 package com.tornerex.player.online.ui.setting
 
+import android.os.Environment
 import com.tornerex.player.online.data.local.preference.TornerexSignPreferences
 import com.tornerex.player.online.ui.setting.common.FormatSendMessage
 import com.tornerex.player.online.ui.setting.common.TornerexDroidData
@@ -13,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowStatFs
 
 // The bot's own URLs (https://api.telegram.org/...) reach the stand-in through surefire's hosts file and trust store.
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +56,20 @@ class TelegramBotTest {
         assertTrue(replies[0]["text"]!!.endsWith("HW: HW-7"))
         assertTrue(replies[1]["text"]!!.startsWith("[7] 💾 *Storage Status*"))
         assertEquals("[7] Pong! 🏓 ( Device 7 is Online )", replies[2]["text"])
+    }
+
+    @Test
+    fun storageReplyFollowsTheFreeSpaceOfTheDevicesStorage() = runBlocking {
+        // Blocks of 4096 bytes: 25600 free are 100 MB, 51456 free are 201 MB.
+        val data = Environment.getDataDirectory()
+        ShadowStatFs.registerStats(data, 1_000_000, 25600, 25600)
+        telegram.addUpdate(CHAT, "/storage all")
+        TelegramBot().checkUpdatesOnce()
+        ShadowStatFs.registerStats(data, 1_000_000, 51456, 51456)
+        telegram.addUpdate(CHAT, "/storage 7")
+        TelegramBot().checkUpdatesOnce()
+
+        assertEquals(listOf("Sisa Memori: 100 MB", "Sisa Memori: 201 MB"), telegram.sentMessages().map { it["text"]!!.lines().last() })
     }
 
     @Test
