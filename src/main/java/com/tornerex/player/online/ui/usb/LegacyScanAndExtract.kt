@@ -10,7 +10,11 @@ import com.tornerex.player.R
 import com.tornerex.player.online.utils.LogUtils
 import com.tornerex.player.online.utils.storage.ZipExtractor
 import java.io.File
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.job
 import kotlinx.coroutines.withContext
 
 internal suspend fun UsbReceiverActivity.legacyScanAndExtract() {
@@ -46,7 +50,10 @@ internal suspend fun UsbReceiverActivity.legacyScanAndExtract() {
         // The phase switches to Copying only once the ZIP has been found.
         phase = UsbReceiverActivity.Phase.Copying
 
+        // A removal cancels the scan's job; the copy stops at its next progress step.
+        val job = coroutineContext.job
         ZipExtractor.extractFromLegacyFile(this, zipFile, "TornerexUSB") { done, total ->
+            job.ensureActive()
             uiProgress(done, total)
         }
 
@@ -56,6 +63,9 @@ internal suspend fun UsbReceiverActivity.legacyScanAndExtract() {
         withContext(Dispatchers.Main) {
             onExtractFinished()
         }
+    } catch (e: CancellationException) {
+        // Stopped by a removal: the screen keeps the removal's message.
+        throw e
     } catch (e: Exception) {
         LogUtils.e("MainActivity", "legacy extract failed", e)
         uiStatus(getString(R.string.label_failed_extract_legacy, e.message))

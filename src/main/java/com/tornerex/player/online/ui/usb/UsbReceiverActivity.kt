@@ -97,7 +97,9 @@ class UsbReceiverActivity : Hilt_UsbReceiverActivity<ActivityUsbReceiverBinding>
     }
 
     fun startLegacyScan() {
-        if (phase != Phase.Waiting) return
+        // One scan at a time: a stick's attach and mount broadcasts both report it, and the phase
+        // turns to Copying only inside the scan.
+        if (phase != Phase.Waiting || copyJob?.isActive == true) return
         copyJob = lifecycleScope.launch(Dispatchers.IO) { legacyScanAndExtract() }
     }
 

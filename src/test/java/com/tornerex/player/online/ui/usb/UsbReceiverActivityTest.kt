@@ -4,10 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.hardware.usb.UsbManager
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
+import android.os.Process
+import android.os.storage.StorageManager
+import androidx.core.widget.doAfterTextChanged
 import com.tornerex.player.AppTestReset
 import com.tornerex.player.R
 import com.tornerex.player.online.data.local.preference.TornerexSignPreferences
+import com.tornerex.player.online.service.UsbReceiver
 import com.tornerex.player.player.activity.MainActivity
 import java.io.File
 import java.time.Duration
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.StorageVolumeBuilder
 
 /** The legacy scan reads /storage itself, so these tests mount their stick there. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +78,29 @@ class UsbReceiverActivityTest {
         assertEquals(MainActivity::class.java.name, player.component?.className)
         assertTrue(player.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun oneStickPluggedInWhileWaitingGivesOneCopyForBothBroadcasts() {
+        val activity = start()
+        idleUntil { activity.binding.tvUsbStatus.text.toString() == activity.getString(R.string.label_no_usb_mount_legacy) }
+        var copies = 0
+        activity.binding.tvUsbStatus.doAfterTextChanged { if (it.toString().startsWith("Menyiapkan ekstraksi")) copies++ }
+
+        mountStick(withZip = true)
+        val storageManager = activity.getSystemService(StorageManager::class.java)
+        shadowOf(storageManager).addStorageVolume(
+            StorageVolumeBuilder("usb", stick, "PANELOUSB", Process.myUserHandle(), Environment.MEDIA_MOUNTED).build()
+        )
+        // Android tells the manifest's UsbReceiver of the plug-in twice: the device, then its mounted volume.
+        UsbReceiver().onReceive(activity, Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED))
+        UsbReceiver().onReceive(activity, Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(stick)))
+        idleUntil { activity.isFinishing }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertEquals(1, copies)
+        assertEquals(64 * 1024L, File(activity.getExternalFilesDir(null), "TornerexUSB/layout/index.html").length())
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test
