@@ -5,7 +5,8 @@
  * screen at the region's scaled size and position, in z-index order, and hands each one a
  * PlayListMultipleAdapter over the region's media nodes, which runs the slides. A campaign plays
  * its layouts in display order, each for its duration. Each slide shown closes the region's
- * previous proof-of-play record and opens the next one, and adapter errors go to the error log.
+ * previous proof-of-play record and opens the next one, leaving the layout closes the open ones,
+ * and adapter errors go to the error log.
  * The Menu key, Enter or a long press opens the settings. A sync master serves the first region's
  * position over WebSocket and a slave follows it; the command socket on port 9001 restarts, stops
  * or plays the layout.
@@ -37,6 +38,7 @@ import com.tornerex.player.online.data.local.preference.TornerexSignPreferences;
 import com.tornerex.player.online.data.local.repository.proofofplay.POPDataRepository;
 import com.tornerex.player.online.data.local.repository.proofofplay.ProofOfPlayRepository;
 import com.tornerex.player.online.di.LateinitKt;
+import com.tornerex.player.online.domain.model.Scheduled;
 import com.tornerex.player.online.ui.errorlog.ErrorLogActionListener;
 import com.tornerex.player.online.ui.errorlog.ErrorLogViewModel;
 import com.tornerex.player.online.ui.setting.SettingActivity;
@@ -46,6 +48,7 @@ import com.tornerex.player.online.utils.download.ScreenShotStatus;
 import com.tornerex.player.online.utils.download.ScreenShotStatusLiveData;
 import com.tornerex.player.online.utils.ext.ConstantsKt;
 import com.tornerex.player.online.utils.firebase.perfomance.FirebasePerformanceUtils;
+import com.tornerex.player.online.utils.memory.MemoryManager;
 import com.tornerex.player.player.adapter.PlayListAdapter;
 import com.tornerex.player.player.adapter.PlayListMultipleAdapter;
 import com.tornerex.player.player.helper.FunctionLibrary;
@@ -330,7 +333,8 @@ public class MainActivity extends Hilt_MainActivity implements ErrorLogActionLis
 
     /**
      * A slide came on screen in a region: the region's running record gets its end time and is
-     * stored, and a fresh record starts for this slide's media.
+     * stored, and a fresh record starts for this slide's media unless the adapter skips it for
+     * missing media. It names the layout on screen and the schedule that holds it.
      */
     public final void recordProofOfPlay(PlayListMultipleAdapter adapter, int idRecyclerView, int position) {
         if (position < 0 || position >= adapter.nodePlayLists.size()) return;
@@ -345,16 +349,21 @@ public class MainActivity extends Hilt_MainActivity implements ErrorLogActionLis
         ProofOfPlayWithId current = proofOfPlayWithIdList.get(idRecyclerView);
         if (current != null) adapter.handleProofOfPlay(current.getProofOfPlayEntity(), idRecyclerView, 0);
         proofOfPlayWithIdList.put(idRecyclerView, new ProofOfPlayWithId(idRecyclerView, new ProofOfPlayEntity()));
+        if (!adapter.isIndexValid(position, idRecyclerView)) return;
         Node node = adapter.nodePlayLists.get(position);
         FolderName folder = folderNames.get(folderIndex);
-        adapter.proofOfPlayInitEntity(PlayListMultipleAdapter.attrOf(node, "type"), 0,
-                folder.getLayoutID() > 0 ? folder.getLayoutID() : preferences.getLayoutId(),
+        int scheduleId = preferences.loadScheduledResults().stream().filter(r -> r.getLayouts().stream()
+                .anyMatch(l -> l.getLayoutID() == folder.getLayoutID())).mapToInt(Scheduled.Result::getId).findFirst().orElse(0);
+        adapter.proofOfPlayInitEntity(PlayListMultipleAdapter.attrOf(node, "type"), scheduleId,
+                folder.getLayoutID() > 0 ? folder.getLayoutID() : preferences.getDefaultLayoutId(),
                 functionLibrary.parseInt(PlayListMultipleAdapter.attrOf(node, "id")), "", idRecyclerView, DateUtils.getCurrentTime());
     }
 
-    /** Stops every region's slide timer and clears the screen and the shared maps. */
+    /** Stops every region's slide timer, stores its open record and clears the screen and the shared maps. */
     public final void stopRegions() {
         for (PlayListMultipleAdapter adapter : adapters) adapter.stopCountDown();
+        for (PlayListMultipleAdapter adapter : adapters)
+            adapter.handleProofOfPlay(proofOfPlayWithIdList.get(adapter.idRecyclerView).getProofOfPlayEntity(), adapter.idRecyclerView, 0);
         for (MultiplePlayList playList : multiplePlayLists) playList.getRecyclerView().setAdapter(null);
         root.removeAllViews();
         multiplePlayLists.clear();
@@ -398,6 +407,13 @@ public class MainActivity extends Hilt_MainActivity implements ErrorLogActionLis
     public void onResume() {
         super.onResume();
         LateinitKt.get_isPlayerRunning().setValue(true);
+        MemoryManager.INSTANCE.onResumeWithMemoryTracking();
+    }
+
+    @Override
+    public void onPause() {
+        MemoryManager.INSTANCE.onPauseWithMemoryTracking();
+        super.onPause();
     }
 
     /** Leaving with Home keeps the layout playing in a picture-in-picture window. */

@@ -17,6 +17,7 @@ import com.tornerex.player.online.utils.download.ClearMemoryStatusLiveData
 import com.tornerex.player.online.utils.memory.MemoryManager
 import com.tornerex.player.online.worker.utils.DataUseAgeWorkManager
 import com.tornerex.player.online.worker.utils.WorkManagerUtils
+import com.tornerex.player.player.activity.MainActivity
 import com.tornerex.player.player.activity.SplashScreenActivity
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -26,9 +27,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -57,8 +60,11 @@ class HousekeepingWorkersTest {
             NetworkStats.Bucket::class.java.getDeclaredField(field).apply { isAccessible = true }.setLong(this, value)
     }
 
+    private var player: ActivityController<MainActivity>? = null
+
     @After
     fun tearDown() {
+        player?.destroy()
         MemoryManager.setAppBusyState(false)
     }
 
@@ -81,9 +87,13 @@ class HousekeepingWorkersTest {
     fun memoryWorkerLeavesABusyAppAndEnoughMemoryAlone() {
         assertEquals(ListenableWorker.Result.success(), cleanMemory(lowMemory = false))
         assertNull(ClearMemoryStatusLiveData.value)
-        MemoryManager.setAppBusyState(true)
+        // The player in front keeps the worker from cleaning, until it pauses.
+        val front = Robolectric.buildActivity(MainActivity::class.java).setup().also { player = it }
         assertEquals(ListenableWorker.Result.success(), cleanMemory(lowMemory = true))
         assertNull(ClearMemoryStatusLiveData.value)
+        front.pause()
+        cleanMemory(lowMemory = true)
+        assertEquals(true, ClearMemoryStatusLiveData.value)
     }
 
     @Test

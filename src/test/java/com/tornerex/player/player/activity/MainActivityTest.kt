@@ -10,6 +10,7 @@ import android.widget.TextClock
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.tornerex.player.online.data.local.preference.TornerexSignPreferences
 import com.tornerex.player.online.di._isPlayerRunning
+import com.tornerex.player.online.domain.model.Scheduled
 import com.tornerex.player.online.ui.setting.SettingActivity
 import com.tornerex.player.online.utils.download.ScreenShotStatus
 import com.tornerex.player.online.utils.download.ScreenShotStatusLiveData
@@ -50,9 +51,14 @@ class MainActivityTest {
             File(it, "layout.xml").writeText("""<layout width="1000" height="500" bgcolor="#000000">$regions</layout>""")
         }
 
+    private fun clock(id: Int, duration: Int) =
+        """<media id="$id" type="clock" duration="$duration"><options><clockTypeId>1</clockTypeId></options><raw><format>x</format></raw></media>"""
+
     private fun clocks(n: Int, duration: Int) = """<region id="1" width="1000" height="500" top="0" left="0" zindex="0">""" +
-        (1..n).joinToString("") { """<media id="$it" type="clock" duration="$duration"><options><clockTypeId>1</clockTypeId></options><raw><format>x</format></raw></media>""" } +
-        "</region>"
+        (1..n).joinToString("") { clock(it, duration) } + "</region>"
+
+    private fun rows(activity: MainActivity) =
+        java.util.concurrent.Executors.newSingleThreadExecutor().submit<List<com.tornerex.player.online.data.local.entity.ProofOfPlayEntity>> { activity.proofOfPlayRepository.proofOfPlayDao.getAll() }.get()
 
     private fun shown(activity: MainActivity) =
         (activity.multiplePlayLists[0].recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
@@ -73,6 +79,7 @@ class MainActivityTest {
                 <media id="20" type="clock" duration="60"><options><clockTypeId>2</clockTypeId></options><raw><format>[HH:mm]</format></raw></media>
               </region>""", """[{"mediaid":"5","mediaFileName":"a.png"}]""")
         File(dir, "library/a.png").writeBytes(ByteArray(8))
+        preferences.defaultLayoutId = 20
 
         val activity = start()
 
@@ -89,11 +96,10 @@ class MainActivityTest {
 
         // After the image's 3 s the region moves to the clock, and the image's play is stored.
         main.idleFor(3100, TimeUnit.MILLISECONDS)
-        val rows = { java.util.concurrent.Executors.newSingleThreadExecutor().submit<List<com.tornerex.player.online.data.local.entity.ProofOfPlayEntity>> { activity.proofOfPlayRepository.proofOfPlayDao.getAll() }.get() }
         val deadline = System.currentTimeMillis() + 5000
-        while (rows().none { it.mediaId == 10 } && System.currentTimeMillis() < deadline) Thread.sleep(20)
-        val row = rows().single { it.mediaId == 10 }
-        assertEquals(listOf("image", 1), listOf(row.type, row.widgetId))
+        while (rows(activity).none { it.mediaId == 10 } && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        val row = rows(activity).single { it.mediaId == 10 }
+        assertEquals(listOf("image", 1, 20), listOf(row.type, row.widgetId, row.layoutId))
         assertTrue(row.start.isNotEmpty() && row.end.isNotEmpty())
 
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
@@ -198,5 +204,29 @@ class MainActivityTest {
         master.nextLayout.run()
         waitFor { slave.folderIndex == 1 }
         assertEquals("Layout_2", slave.folderNames[slave.folderIndex].folderName)
+    }
+
+    @Test
+    fun eachSlideShownGivesOneRowWithItsLayoutAndScheduleAcrossALayoutSwitch() {
+        val storage = RuntimeEnvironment.getApplication().getExternalFilesDir(null)!!
+        // Layout 1: a one-item region, and a region whose image has no media and is skipped; layout 2: one item.
+        mapOf(1 to """<region id="1" width="1000" height="250" top="0" left="0">${clock(1, 60)}</region>
+                 <region id="2" width="1000" height="250" top="250" left="0">${clock(2, 2)}<media id="3" type="image" duration="2" fileId="9"/>${clock(4, 2)}</region>""",
+            2 to """<region id="1" width="1000" height="500" top="0" left="0">${clock(5, 60)}</region>""").forEach { (id, regions) ->
+            File(storage, "Tornerex/Campaign/Layout_$id").apply { mkdirs() }.also { File(it, "layout.xml").writeText("<layout width=\"1000\" height=\"500\">$regions</layout>") }
+        }
+        File(storage, "Tornerex/multipleMapping.json").writeText(
+            """[{"layoutID":1,"displayOrder":1,"duration":5},{"layoutID":2,"displayOrder":2,"duration":5}]""")
+        preferences.isCampaignOrDefault = "keyIsCampaignLayout"
+        preferences.saveScheduledResults(listOf(7 to 1, 8 to 2).map { (id, layout) -> Scheduled.Result(id = id, layouts = listOf(Scheduled.Layout(layoutID = layout))) })
+
+        // Layout 1's 5 s show slides 2 and 4 in the second region; then layout 2 plays until the player closes.
+        val activity = start()
+        main.idleFor(5100, TimeUnit.MILLISECONDS)
+        started.single().destroy()
+        // The database outlives each test: earlier tests' rows name other layouts.
+        val played = { rows(activity).filter { it.layoutId in 1..2 }.map { listOf(it.mediaId, it.layoutId, it.scheduleId) }.sortedBy { it[0] } }
+        waitFor { played().size >= 4 }
+        assertEquals(listOf(listOf(1, 1, 7), listOf(2, 1, 7), listOf(4, 1, 7), listOf(5, 2, 8)), played())
     }
 }
