@@ -63,6 +63,8 @@ import com.tornerex.player.player.model.MultiplePlayList;
 import com.tornerex.player.player.model.ProofOfPlayWithId;
 import com.tornerex.player.player.model.SyncPayload;
 
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.w3c.dom.Element;
@@ -123,6 +125,7 @@ public class MainActivity extends Hilt_MainActivity implements ErrorLogActionLis
     public SocketServerThread commandSocket;
     public final Runnable connectToMaster = () -> syncClient.connectWebSocket(preferences.getIpAddress(),
             functionLibrary.parseInt(preferences.getPlayerPort()), GlobalText.SYNC_REQUEST);
+    public final Runnable connectToCampaign = () -> campaignClient.connectWebSocket(preferences.getIpAddress(), GlobalText.PORT_SWITCH_LAYOUT);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -153,12 +156,22 @@ public class MainActivity extends Hilt_MainActivity implements ErrorLogActionLis
         commandSocket.start();
         if (!preferences.getSyncOrSingle()) return;
         if (preferences.isMaster()) {
-            syncServer = new MyWebSocketServer(functionLibrary.parseInt(preferences.getPlayerPort()));
+            // A master has no port field: it listens on the one port its slaves are given.
+            syncServer = new MyWebSocketServer(GlobalText.PORT_SYNC);
             // A restarted master binds its ports again while its last connections wait out TIME_WAIT.
             syncServer.setReuseAddr(true);
             syncServer.start();
-            // A campaign master names each layout it switches to on the layout-switch port.
-            if (folderNames.size() > 1) campaignServer = new MyWebSocketServerCampaign(GlobalText.PORT_SWITCH_LAYOUT);
+            // A campaign master names each layout it switches to on the layout-switch port, and the one it shows to
+            // each slave that connects.
+            if (folderNames.size() > 1) campaignServer = new MyWebSocketServerCampaign(GlobalText.PORT_SWITCH_LAYOUT) {
+                @Override
+                public void onOpen(WebSocket conn, ClientHandshake handshake) {
+                    super.onOpen(conn, handshake);
+                    handler.post(() -> {
+                        if (conn.isOpen()) conn.send(folderNames.get(folderIndex).getFolderName());
+                    });
+                }
+            };
             if (campaignServer != null) {
                 campaignServer.setReuseAddr(true);
                 campaignServer.start();
@@ -169,12 +182,18 @@ public class MainActivity extends Hilt_MainActivity implements ErrorLogActionLis
             connectToMaster.run();
             if (folderNames.size() < 2) return;
             campaignClient = new MyWebSocketClientCampaign();
+            // The slave takes each layout its master names; one it shows already restarts its layout timer, so its own
+            // timer does not move it on ahead of the master. A lost master is dialled again in 3 s.
             campaignClient.setMyWebSocketClientListener((name, state, code) -> runOnUiThread(() -> {
+                if (GlobalText.ON_CLOSE.equals(name) && !isDestroyed()) handler.postDelayed(connectToCampaign, 3000);
                 for (int i = 0; i < folderNames.size(); i++) {
-                    if (folderNames.get(i).getFolderName().equals(name) && i != folderIndex) showLayout(i);
+                    if (!folderNames.get(i).getFolderName().equals(name)) continue;
+                    if (i != folderIndex) showLayout(i);
+                    handler.removeCallbacks(nextLayout);
+                    handler.postDelayed(nextLayout, Math.max(1, folderNames.get(i).getDuration()) * 1000L);
                 }
             }));
-            campaignClient.connectWebSocket(preferences.getIpAddress(), GlobalText.PORT_SWITCH_LAYOUT);
+            connectToCampaign.run();
         }
     }
 
@@ -411,6 +430,7 @@ public class MainActivity extends Hilt_MainActivity implements ErrorLogActionLis
     public void onDestroy() {
         handler.removeCallbacks(nextLayout);
         handler.removeCallbacks(connectToMaster);
+        handler.removeCallbacks(connectToCampaign);
         offlineRunner.stop();
         commandSocket.closeSocket();
         if (syncClient != null) syncClient.closeWebSocket();

@@ -32,6 +32,10 @@ public class GlobalText {
      * Differs from PORT, so layout switching uses a separate endpoint from the command socket.
      */
     public static final int PORT_SWITCH_LAYOUT = 9002;
+    /**
+     * The port a sync master listens on for its slaves, who are given it in their port field.
+     */
+    public static final int PORT_SYNC = 9003;
 
     /**
      * Font family names, stored in lowercase with spaces between words.

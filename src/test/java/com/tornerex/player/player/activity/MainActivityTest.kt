@@ -11,10 +11,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.tornerex.player.online.data.local.preference.TornerexSignPreferences
 import com.tornerex.player.online.di._isPlayerRunning
 import com.tornerex.player.online.ui.setting.SettingActivity
+import com.tornerex.player.online.ui.setup.SetupActivity
 import com.tornerex.player.online.utils.download.ScreenShotStatus
 import com.tornerex.player.online.utils.download.ScreenShotStatusLiveData
 import com.tornerex.player.online.utils.ext.REQUEST_CODE_SCREEN_CAPTURE
 import com.tornerex.player.player.adapter.PlayListAdapter
+import com.tornerex.player.player.helper.GlobalText
 import com.tornerex.player.player.helper.widget.NonScrollableRecyclerView
 import java.io.DataInputStream
 import java.io.DataOutputStream
@@ -56,6 +58,22 @@ class MainActivityTest {
 
     private fun shown(activity: MainActivity) =
         (activity.multiplePlayLists[0].recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+
+    /** Sets this device up for sync on SetupActivity's fields, offline with the layout written here as its unpacked ZIP. */
+    private fun setUp(slave: Boolean) {
+        val setup = Robolectric.buildActivity(SetupActivity::class.java).setup().get()
+        main.idleFor(2, TimeUnit.SECONDS)
+        setup.binding.vAccountInformation.apply {
+            msOnline.isChecked = false
+            msSync.isChecked = true
+            msSlave.isChecked = slave
+            if (slave) { tieIpAddress.setText("127.0.0.1"); tiePortServer.setText(GlobalText.PORT_SYNC.toString()); tieNumberOfPlayer.setText("1") }
+            else tieTotalPlayer.setText("2")
+            setup.isUriZipFile = true
+            mbSaveSetting.performClick()
+        }
+        main.idleFor(6, TimeUnit.SECONDS)
+    }
 
     private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10000
@@ -110,13 +128,12 @@ class MainActivityTest {
     fun aSlaveFollowsTheMastersSlidePlaysOnWhenTheMasterGoesAndRejoinsIt() {
         // Minute-long slides: the master stays on one slide while the players wait for each other.
         writeLayout(clocks(3, 60))
-        preferences.syncOrSingle = true; preferences.isMaster = true; preferences.isSlave = false
-        preferences.ipAddress = "127.0.0.1"; preferences.playerPort = ServerSocket(0).use { it.localPort }.toString()
+        setUp(slave = false)
         val master = start()
         main.idleFor(60100, TimeUnit.MILLISECONDS)
         assertEquals(1, shown(master))
 
-        preferences.isMaster = false; preferences.isSlave = true
+        setUp(slave = true)
         val slave = start()
         // The slave's first region shows the master's slide and steps on at the master's deadline.
         waitFor { slave.offlineRunner.isRunning }
@@ -132,7 +149,8 @@ class MainActivityTest {
         main.idleFor(60100, TimeUnit.MILLISECONDS)
         assertEquals((resumed + 1) % 3, slave.curPosMap[1])
 
-        // The slave tries again every 3 s and follows its master once it is back.
+        // The slave tries again every 3 s and follows its master once it is back (one app's preferences stand for both
+        // devices here, so the master's role is put back).
         preferences.isMaster = true; preferences.isSlave = false
         val back = start()
         main.idleFor(3100, TimeUnit.MILLISECONDS)
@@ -177,26 +195,33 @@ class MainActivityTest {
     }
 
     @Test
-    fun aCampaignSlaveSwitchesLayoutWithItsMaster() {
+    fun aCampaignSlaveFollowsItsMastersLayoutAndRejoinsItWhenItRestarts() {
         val storage = RuntimeEnvironment.getApplication().getExternalFilesDir(null)!!
         for (id in 1..2) File(storage, "Tornerex/Campaign/Layout_$id").apply { mkdirs() }.also {
             File(it, "layout.xml").writeText("""<layout width="1000" height="500">${clocks(1, 60)}</layout>""")
         }
         File(storage, "Tornerex/multipleMapping.json").writeText(
-            """[{"layoutID":2,"displayOrder":2,"duration":5},{"layoutID":1,"displayOrder":1,"duration":5}]""")
+            """[{"layoutID":2,"displayOrder":2,"duration":60},{"layoutID":1,"displayOrder":1,"duration":60}]""")
+        // As a campaign download leaves it.
         preferences.isCampaignOrDefault = "keyIsCampaignLayout"
-        preferences.syncOrSingle = true; preferences.isMaster = true; preferences.isSlave = false
-        preferences.ipAddress = "127.0.0.1"; preferences.playerPort = ServerSocket(0).use { it.localPort }.toString()
+        setUp(slave = false)
         val master = start()
-        preferences.isMaster = false; preferences.isSlave = true
-        val slave = start()
-        waitFor { slave.campaignClient.mWebSocketClient.isOpen && master.campaignServer.hashSet.isNotEmpty() }
-        assertEquals("Layout_1", master.folderNames[master.folderIndex].folderName)
-
-        // The master's 5 s on Layout_1 end; it moves to Layout_2 and its slave follows.
-        master.handler.removeCallbacks(master.nextLayout)
+        // The master is on Layout_2 when its slave starts, and tells the slave so once it connects.
         master.nextLayout.run()
+        setUp(slave = true)
+        val slave = start()
         waitFor { slave.folderIndex == 1 }
         assertEquals("Layout_2", slave.folderNames[slave.folderIndex].folderName)
+
+        // Without its master the slave's own timer takes it on to Layout_1. The restarted master shows Layout_1 too: the
+        // slave rejoins it and, told the layout it shows already, restarts its timer, so it stays with its master.
+        started[0].destroy()
+        main.idleFor(70, TimeUnit.SECONDS)
+        preferences.isMaster = true; preferences.isSlave = false
+        val back = start()
+        main.idleFor(3100, TimeUnit.MILLISECONDS)
+        waitFor { back.campaignServer.hashSet.isNotEmpty() }
+        repeat(50) { Thread.sleep(10); main.idleFor(1, TimeUnit.SECONDS) }
+        assertEquals(listOf(0, 0), listOf(back.folderIndex, slave.folderIndex))
     }
 }

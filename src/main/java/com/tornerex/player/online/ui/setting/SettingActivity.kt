@@ -336,8 +336,8 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
     }
 
     fun validateSetting() {
-        // Only a Success result copies the validated totalPlayer, ipAddress and playerIndex into
-        // the fields before launching. portIp is not among them and keeps its current value.
+        // Only a Success result copies the validated totalPlayer, ipAddress, portIp and playerIndex
+        // into the fields before launching.
         when (val result = SettingFormValidator.validate(
             binding = binding,
             isZipSelected = isUriZipFile,
@@ -349,6 +349,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>() {
             is SettingValidationResult.Success -> {
                 totalPlayer = result.formData.totalPlayer
                 ipAddress = result.formData.ipAddress
+                portIp = result.formData.portIp
                 playerIndex = result.formData.playerIndex
 
                 if (isOnline) goToMainActivityOnline()

@@ -369,6 +369,7 @@ class SetupActivity : Hilt_SetupActivity<ActivitySetupBinding>() {
         binding.vAccountInformation.apply {
             // Values are trimmed, so a field holding only spaces counts as empty.
             val tieIpAddress = tieIpAddress.text.toString().trim()
+            val tiePortServer = tiePortServer.text.toString().trim()
             val tieTotalPlayer = tieTotalPlayer.text.toString().trim()
             val tieNumberOfPlayer = tieNumberOfPlayer.text.toString().trim()
 
@@ -402,6 +403,7 @@ class SetupActivity : Hilt_SetupActivity<ActivitySetupBinding>() {
                         tilIpAddress.hideError()
                         tilNumberOfPlayer.hideError()
                         ipAddress = tieIpAddress
+                        portIp = tiePortServer
                         playerIndex = tieNumberOfPlayer
                         goToMainActivityOnline()
                     }
@@ -441,6 +443,7 @@ class SetupActivity : Hilt_SetupActivity<ActivitySetupBinding>() {
                         tilIpAddress.hideError()
                         tilNumberOfPlayer.hideError()
                         ipAddress = tieIpAddress
+                        portIp = tiePortServer
                         playerIndex = tieNumberOfPlayer
                         goToMainActivityOffline()
                     }

@@ -5,6 +5,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.widget.ImageView
+import android.widget.RelativeLayout
 import androidx.work.WorkManager
 import com.tornerex.cms.CmsStandIn
 import com.tornerex.player.TornerexSignApp
@@ -16,7 +18,6 @@ import com.tornerex.player.online.worker.schedule.TornerexAppWorker
 import com.tornerex.player.player.activity.MainActivity
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
-import java.io.File
 import java.nio.file.Files
 import java.time.Duration
 import java.util.zip.ZipEntry
@@ -96,7 +97,7 @@ class SetupActivityTest {
     }
 
     @Test
-    fun offlineSetupNeedsAZipAndExtractsThePickedOne() {
+    fun offlineSetupNeedsAZipAndThePlayerShowsThePickedOne() {
         form.msOnline.isChecked = false
         form.mbSaveSetting.performClick()
         idle(6)
@@ -109,19 +110,30 @@ class SetupActivityTest {
         val chooser = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.action)
 
+        // A ZIP as the player plays it: the layout, its mapping and the media under library/.
         val uri = Uri.parse("content://com.example.files/layout.zip")
-        shadowOf(app.contentResolver).registerInputStream(uri, ByteArrayInputStream(zipOf("layout/index.xml" to "<layout/>")))
+        shadowOf(app.contentResolver).registerInputStream(uri, ByteArrayInputStream(zipOf(
+            "layout.xml" to """<layout width="100" height="100"><region id="1" width="100" height="100" top="0" left="0">
+                <media id="1" type="image" duration="5" fileId="5"/></region></layout>""",
+            "mapping.json" to """[{"mediaid":"5","mediaFileName":"a.png"}]""",
+            "library/a.png" to "png")))
         shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(uri))
         idle(1)
         assertTrue(activity.isUriZipFile)
-        assertTrue(File(activity.getExternalFilesDir(null), "Tornerex/layout/index.xml").exists())
 
         form.mbSaveSetting.performClick()
         idle(6)
-        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        val player = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, player?.component?.className)
         val preferences = TornerexSignPreferences()
         assertTrue(preferences.isSetup)
         assertFalse(preferences.isOnline)
+
+        // The player shows the ZIP's image.
+        val main = Robolectric.buildActivity(MainActivity::class.java, player).setup()
+        idle(1)
+        assertTrue((main.get().multiplePlayLists[0].recyclerView.getChildAt(0) as RelativeLayout).getChildAt(0) is ImageView)
+        main.destroy()
     }
 
     @Test

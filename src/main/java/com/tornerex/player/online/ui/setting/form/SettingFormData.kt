@@ -6,5 +6,6 @@ package com.tornerex.player.online.ui.setting.form
 data class SettingFormData(
     val totalPlayer: String = "",
     val ipAddress: String = "",
+    val portIp: String = "",
     val playerIndex: String = ""
 )

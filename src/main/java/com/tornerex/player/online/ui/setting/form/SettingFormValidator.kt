@@ -68,6 +68,8 @@ object SettingFormValidator {
             .toString()
             .trim()
 
+        val portIp = binding.vAccountInformation.tiePortServer.text.toString().trim()
+
         val playerIndex = binding.vAccountInformation.tieNumberOfPlayer
             .text
             .toString()
@@ -93,10 +95,11 @@ object SettingFormValidator {
         binding.vAccountInformation.tilIpAddress.hideError()
         binding.vAccountInformation.tilNumberOfPlayer.hideError()
 
-        // Success carries only the two slave fields, and totalPlayer stays empty.
+        // Success carries only the slave fields, and totalPlayer stays empty.
         return SettingValidationResult.Success(
             formData = SettingFormData(
                 ipAddress = ipAddress,
+                portIp = portIp,
                 playerIndex = playerIndex,
             ),
         )

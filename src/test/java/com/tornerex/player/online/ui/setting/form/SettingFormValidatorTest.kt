@@ -45,8 +45,9 @@ class SettingFormValidatorTest {
         assertEquals(SettingValidationResult.MissingPlayerIndex, validate(isSlaveMode = true))
 
         binding.vAccountInformation.tieNumberOfPlayer.setText("2")
+        binding.vAccountInformation.tiePortServer.setText("9003")
         val result = validate(isSlaveMode = true) as SettingValidationResult.Success
-        assertEquals(SettingFormData(ipAddress = "127.0.0.1", playerIndex = "2"), result.formData)
+        assertEquals(SettingFormData(ipAddress = "127.0.0.1", portIp = "9003", playerIndex = "2"), result.formData)
         assertNull(binding.vAccountInformation.tilIpAddress.error)
     }
 }
