@@ -23,6 +23,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -62,10 +63,13 @@ class HousekeepingWorkersTest {
 
     private var player: ActivityController<MainActivity>? = null
 
+    /** A player another test class left resumed has set the busy flag; each test starts with none in front. */
+    @Before
+    fun noPlayerInFront() = MemoryManager.setAppBusyState(false)
+
     @After
     fun tearDown() {
         player?.destroy()
-        MemoryManager.setAppBusyState(false)
     }
 
     private fun cleanMemory(lowMemory: Boolean): ListenableWorker.Result {
