@@ -6,6 +6,7 @@ import android.app.AlarmManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import com.tornerex.player.TestWorkers
 import com.tornerex.player.online.data.local.preference.TornerexSignPreferences
 import com.tornerex.player.player.activity.SplashScreenActivity
 import org.junit.Assert.assertEquals
@@ -53,6 +54,15 @@ class RestartSchedulerTest {
 
         Robolectric.buildActivity(Activity::class.java).setup()
         assertNull(restartAlarm())
+    }
+
+    @Test
+    fun aScheduleWithAutoRestartOnArmsTheAlarmWhenThePlayerStops() {
+        TornerexSignPreferences().autoStart = 0
+        TestWorkers.downloadStandInSchedule(app)
+
+        Robolectric.buildActivity(Activity::class.java).setup().pause().stop()
+        assertNotNull(restartAlarm())
     }
 
     @Test

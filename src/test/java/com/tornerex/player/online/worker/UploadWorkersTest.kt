@@ -18,6 +18,7 @@ import com.tornerex.player.online.data.local.entity.ProofOfPlayEntity
 import com.tornerex.player.online.data.local.preference.TornerexSignPreferences
 import com.tornerex.player.online.domain.usecase.errorlog.SaveErrorLogUseCase
 import com.tornerex.player.online.utils.display.ScreenshotUtils
+import com.tornerex.player.online.worker.schedule.TornerexAppWorker
 import com.tornerex.player.online.worker.utils.WorkManagerUtils
 import java.io.File
 import java.nio.file.Files
@@ -48,7 +49,6 @@ class UploadWorkersTest {
         TornerexSignPreferences().apply {
             dynamicBaseUrl = cms.baseUrl()
             hardwareKey = "STANDIN-HW-1"
-            displayId = 7
         }
         // The Room databases are process-wide singletons that outlive each test's application.
         runBlocking(Dispatchers.IO) {
@@ -125,6 +125,8 @@ class UploadWorkersTest {
 
     @Test
     fun capturedScreenReachesTheCmsAsPng() {
+        // The display id is the one the CMS's schedule gives.
+        run(::TornerexAppWorker)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
             .apply { get().setTheme(androidx.appcompat.R.style.Theme_AppCompat) }.setup().get()
         ScreenshotUtils.takeScreenShotCombine(activity, activity)

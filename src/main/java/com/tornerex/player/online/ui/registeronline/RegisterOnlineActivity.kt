@@ -180,7 +180,7 @@ class RegisterOnlineActivity : Hilt_RegisterOnlineActivity<ActivityRegisterOnlin
 
     /**
      * Persists the registration result first, so the user data, display name, hardware key, device
-     * id and registration time are stored before the restart dialog appears. It repeats the
+     * id, display id and registration time are stored before the restart dialog appears. It repeats the
      * empty-key check, so a call with an empty result does nothing.
      */
     private fun handleSuccessRegister(
@@ -192,6 +192,7 @@ class RegisterOnlineActivity : Hilt_RegisterOnlineActivity<ActivityRegisterOnlin
                 displayName = it.result.displayName
                 hardwareKey = it.result.hardwareKey
                 deviceId = it.result.deviceId
+                displayId = it.result.sync.displayId
                 registeredToServer = DateUtils.getCurrentTimeRegisterServer()
             }
 

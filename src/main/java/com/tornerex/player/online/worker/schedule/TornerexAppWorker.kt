@@ -1,15 +1,16 @@
 /*
  * The schedule, layout and media download worker that TornerexWorkManager queues. Each run asks
  * the CMS for this display's schedule (GetSchedule), takes the campaign layouts it names or else
- * the display's default layout, and fetches each layout's XML, mapping and datasets. The mapping's
- * media go through MediaDownloaderV2 into the library folder the player reads, with the download
- * status reported to the CMS before and after. Only when every file is whole are the layout files
- * and preferences written, and StorageHandler then posts DOWNLOAD_COMPLETED_CAMPAIGN or
- * DOWNLOAD_COMPLETED_DEFAULT; no layout at all posts NO_LAYOUT_DOWNLOAD and any failure posts
- * DOWNLOAD_FAILED through HandleWorkerErrorAction and is reported to Telegram. Every run that
- * ends queues the next one, 60 seconds later, through TornerexWorkManager.rescheduleApiTask.
- * WorkManager builds it with its default factory, so the repositories come from the di holders
- * and the fetcher from TornerexSignApp.
+ * the display's default layout, and fetches each layout's XML, mapping and datasets. The display
+ * block's id, restart, auto-delete and POP values are stored first; the RSS feeds go beside the
+ * layouts whose tickers read them. The mapping's media go through MediaDownloaderV2 into the
+ * library folder the player reads, with the download status reported to the CMS before and after.
+ * Only when every file is whole are the layout files and preferences written, and StorageHandler
+ * then posts DOWNLOAD_COMPLETED_CAMPAIGN or DOWNLOAD_COMPLETED_DEFAULT; no layout at all posts
+ * NO_LAYOUT_DOWNLOAD and any failure posts DOWNLOAD_FAILED through HandleWorkerErrorAction and is
+ * reported to Telegram. Every run that ends queues the next one, 60 seconds later, through
+ * TornerexWorkManager.rescheduleApiTask. WorkManager builds it with its default factory, so the
+ * repositories come from the di holders and the fetcher from TornerexSignApp.
  */
 package com.tornerex.player.online.worker.schedule
 
@@ -116,8 +117,17 @@ class TornerexAppWorker(
                 else -> Scheduled()
             }
 
-            StorageHandler.handleAutoDeleteStorage(scheduled.display.autoDeleteStorage)
-            preferences.isPop = scheduled.display.popEnabled == 1
+            val display = scheduled.display
+            StorageHandler.handleAutoDeleteStorage(display.autoDeleteStorage)
+            preferences.displayId = display.displayId
+            preferences.autoStart = display.autoRestart
+            preferences.startDelay = display.startDelay
+            preferences.startOnBoot = display.startOnBoot
+            // A schedule that turns proof of play on or off starts or stops its upload.
+            if (preferences.isPop != (display.popEnabled == 1)) {
+                preferences.isPop = display.popEnabled == 1
+                WorkManagerUtils.startDataTransferPOPWorker(context)
+            }
 
             val layouts = scheduled.schedule.flatMap { it.layouts }.distinctBy { it.layoutID }
             when {
@@ -184,6 +194,8 @@ class TornerexAppWorker(
             )
             content.dataSet?.let { TornerexStorage.saveDataSetToLocalStorage(context, it, content.layoutId) { _, _ -> } }
         }
+        // Each layout's RSS feeds go where its tickers read them, Layout_<id>/<fileName>.
+        scheduled.schedule.flatMap { it.mappingRss }.forEach { TornerexStorage.saveFileRssJson(context, it.data, { _, _ -> }, it.layoutId.toString(), it.fileName) }
 
         preferences.layoutId = layouts.first().layoutID
         preferences.layoutModifiedDate = layouts.first().layoutModifiedDt
@@ -210,6 +222,8 @@ class TornerexAppWorker(
 
         StorageHandler.handleMediaToJson(context, true, content.media.toMutableList())
         content.dataSet?.let { TornerexStorage.saveDataSetToLocalStorage(context, it, null) { _, _ -> } }
+        // The display's RSS feeds go where the default layout's tickers read them, Tornerex/<fileName>.
+        if (display.isRss) display.mappingRss.forEach { TornerexStorage.saveFileRssJson(context, it.data, { _, _ -> }, it.layoutId.toString(), it.fileName, true) }
 
         // No campaign is scheduled, so the campaign keys are dropped.
         preferences.removeLayoutIfNoSchedule()

@@ -1,5 +1,6 @@
 package com.tornerex.player.online.ui.setting
 
+import com.tornerex.player.TestWorkers
 import com.tornerex.player.online.data.local.preference.TornerexSignPreferences
 import com.tornerex.player.online.ui.setting.common.FormatSendMessage
 import com.tornerex.player.online.ui.setting.common.TornerexDroidData
@@ -13,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 // The bot's own URLs (https://api.telegram.org/...) reach the stand-in through surefire's hosts file and trust store.
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +31,8 @@ class TelegramBotTest {
         telegram = TelegramStandIn(TOKEN)
             .start(443, TelegramStandIn.ensureKeystore(Paths.get(System.getProperty("javax.net.ssl.trustStore"))))
         prefs = TornerexSignPreferences()
-        prefs.displayId = 7
+        // This display's id is the one the CMS's schedule gives (7).
+        TestWorkers.downloadStandInSchedule(RuntimeEnvironment.getApplication())
         prefs.hardwareKey = "HW-7"
         prefs.lastUpdateTelegram = 0
     }

@@ -3,12 +3,16 @@ package com.tornerex.player.online.worker.schedule
 import android.content.Context
 import android.os.Looper
 import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.tornerex.cms.CmsStandIn
 import com.tornerex.player.AppTestReset
 import com.tornerex.player.TestWorkers
 import com.tornerex.player.online.data.local.preference.TornerexSignPreferences
 import com.tornerex.player.online.utils.download.DownloadStatusLiveData
 import com.tornerex.player.online.utils.download.StatusDownload
+import com.tornerex.player.online.worker.utils.WorkManagerUtils
+import com.tornerex.player.player.helper.FunctionLibrary
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.Path
@@ -90,6 +94,25 @@ class TornerexAppWorkerTest {
         assertTrue(file("Tornerex/Campaign/library/red.png").isFile)
         assertTrue(file("Tornerex/multipleMapping.json").readText().contains("\"layoutID\":10"))
         assertEquals(10, TornerexSignPreferences().layoutId)
+    }
+
+    @Test
+    fun theDisplaysRssFeedIsStoredWhereItsTickerReadsIt() {
+        runWorker()
+
+        val feed = FunctionLibrary(context).rssEntity(file("Tornerex/6.json").readText(), 0)
+        assertEquals(listOf("Coffee 3 all day", "Tea 2 after noon"), feed.itemsList.map { it.title })
+    }
+
+    @Test
+    fun aScheduleTurningProofOfPlayOnOrOffStartsOrStopsItsUpload() {
+        val upload = { WorkManager.getInstance(context).getWorkInfosForUniqueWork("${WorkManagerUtils.DATA_TRANSFER_POP_REQUEST_TAG}-6").get().single().state }
+        runWorker()
+        assertEquals(WorkInfo.State.ENQUEUED, upload())
+
+        writeSchedule(""""defaultLayoutId": 0, "media": []}, "schedule": []}""")
+        runWorker()
+        assertEquals(WorkInfo.State.CANCELLED, upload())
     }
 
     @Test
