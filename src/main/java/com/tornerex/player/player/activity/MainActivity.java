@@ -42,8 +42,10 @@ import com.tornerex.player.online.ui.errorlog.ErrorLogViewModel;
 import com.tornerex.player.online.ui.setting.SettingActivity;
 import com.tornerex.player.online.utils.ANRUtils;
 import com.tornerex.player.online.utils.DateUtils;
+import com.tornerex.player.online.utils.download.DownloadStatusLiveData;
 import com.tornerex.player.online.utils.download.ScreenShotStatus;
 import com.tornerex.player.online.utils.download.ScreenShotStatusLiveData;
+import com.tornerex.player.online.utils.download.StatusDownload;
 import com.tornerex.player.online.utils.ext.ConstantsKt;
 import com.tornerex.player.online.utils.firebase.perfomance.FirebasePerformanceUtils;
 import com.tornerex.player.player.adapter.PlayListAdapter;
@@ -142,9 +144,27 @@ public class MainActivity extends Hilt_MainActivity implements ErrorLogActionLis
         // The screenshot job may capture the screen only once the user has allowed it.
         startActivityForResult(mediaProjectionManager.createScreenCaptureIntent(), ConstantsKt.REQUEST_CODE_SCREEN_CAPTURE);
 
+        String playing = storedSchedule();
         loadFolderNames();
         showLayout(0);
         startSync();
+        DownloadStatusLiveData.INSTANCE.observe(this, status -> onDownloadStatus(status, playing));
+    }
+
+    /** What the worker stored last: the layout kind, the default layout and the campaign schedule. */
+    public final String storedSchedule() {
+        return preferences.isCampaignOrDefault() + preferences.getDefaultLayoutId() + preferences.getDefaultLayoutModifiedDate() + preferences.getEventSchedule();
+    }
+
+    /**
+     * A finished download that stored another layout or campaign than the one this screen read
+     * opens Splash, which routes back here to play it, as SettingActivity does after its download.
+     */
+    public final void onDownloadStatus(StatusDownload status, String playing) {
+        boolean completed = status == StatusDownload.DOWNLOAD_COMPLETED_DEFAULT || status == StatusDownload.DOWNLOAD_COMPLETED_CAMPAIGN;
+        if (!completed || playing.equals(storedSchedule())) return;
+        startActivity(new Intent(this, SplashScreenActivity.class));
+        finish();
     }
 
     public final void startSync() {

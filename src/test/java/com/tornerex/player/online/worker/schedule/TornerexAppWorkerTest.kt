@@ -1,5 +1,6 @@
 package com.tornerex.player.online.worker.schedule
 
+import android.app.Application
 import android.content.Context
 import android.os.Looper
 import androidx.work.ListenableWorker
@@ -12,6 +13,8 @@ import com.tornerex.player.online.data.local.preference.TornerexSignPreferences
 import com.tornerex.player.online.utils.download.DownloadStatusLiveData
 import com.tornerex.player.online.utils.download.StatusDownload
 import com.tornerex.player.online.worker.utils.WorkManagerUtils
+import com.tornerex.player.player.activity.MainActivity
+import com.tornerex.player.player.activity.SplashScreenActivity
 import com.tornerex.player.player.helper.FunctionLibrary
 import java.io.File
 import java.nio.file.Files
@@ -25,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -94,6 +98,28 @@ class TornerexAppWorkerTest {
         assertTrue(file("Tornerex/Campaign/library/red.png").isFile)
         assertTrue(file("Tornerex/multipleMapping.json").readText().contains("\"layoutID\":10"))
         assertEquals(10, TornerexSignPreferences().layoutId)
+    }
+
+    @Test
+    fun aCampaignStoredWhileTheDefaultLayoutPlaysIsPlayedThroughSplash() {
+        runWorker()
+        val player = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            // The same schedule stored again leaves the player as it is.
+            runWorker()
+            assertFalse(player.get().isFinishing)
+
+            writeSchedule(
+                """"defaultLayoutId": 0, "media": []},
+                "schedule": [{"id": 1, "layouts": [{"layoutID": 10, "LkID": 1, "layout": "Campaign", "DisplayOrder": 1,
+                    "duration": 60, "layoutModifiedDt": "2026-12-16 11:00:00", "datasetIds": []}]}]}"""
+            )
+            runWorker()
+            assertTrue(player.get().isFinishing)
+            assertEquals(SplashScreenActivity::class.java.name, shadowOf(context as Application).nextStartedActivity.component!!.className)
+        } finally {
+            player.destroy()
+        }
     }
 
     @Test
