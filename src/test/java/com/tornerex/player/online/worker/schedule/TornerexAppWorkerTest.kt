@@ -1,14 +1,21 @@
 package com.tornerex.player.online.worker.schedule
 
+import android.app.Application
 import android.content.Context
 import android.os.Looper
 import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.tornerex.cms.CmsStandIn
 import com.tornerex.player.AppTestReset
 import com.tornerex.player.TestWorkers
 import com.tornerex.player.online.data.local.preference.TornerexSignPreferences
 import com.tornerex.player.online.utils.download.DownloadStatusLiveData
 import com.tornerex.player.online.utils.download.StatusDownload
+import com.tornerex.player.online.worker.utils.WorkManagerUtils
+import com.tornerex.player.player.activity.MainActivity
+import com.tornerex.player.player.activity.SplashScreenActivity
+import com.tornerex.player.player.helper.FunctionLibrary
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.Path
@@ -21,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -90,6 +98,47 @@ class TornerexAppWorkerTest {
         assertTrue(file("Tornerex/Campaign/library/red.png").isFile)
         assertTrue(file("Tornerex/multipleMapping.json").readText().contains("\"layoutID\":10"))
         assertEquals(10, TornerexSignPreferences().layoutId)
+    }
+
+    @Test
+    fun aCampaignStoredWhileTheDefaultLayoutPlaysIsPlayedThroughSplash() {
+        runWorker()
+        val player = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            // The same schedule stored again leaves the player as it is.
+            runWorker()
+            assertFalse(player.get().isFinishing)
+
+            writeSchedule(
+                """"defaultLayoutId": 0, "media": []},
+                "schedule": [{"id": 1, "layouts": [{"layoutID": 10, "LkID": 1, "layout": "Campaign", "DisplayOrder": 1,
+                    "duration": 60, "layoutModifiedDt": "2026-12-16 11:00:00", "datasetIds": []}]}]}"""
+            )
+            runWorker()
+            assertTrue(player.get().isFinishing)
+            assertEquals(SplashScreenActivity::class.java.name, shadowOf(context as Application).nextStartedActivity.component!!.className)
+        } finally {
+            player.destroy()
+        }
+    }
+
+    @Test
+    fun theDisplaysRssFeedIsStoredWhereItsTickerReadsIt() {
+        runWorker()
+
+        val feed = FunctionLibrary(context).rssEntity(file("Tornerex/6.json").readText(), 0)
+        assertEquals(listOf("Coffee 3 all day", "Tea 2 after noon"), feed.itemsList.map { it.title })
+    }
+
+    @Test
+    fun aScheduleTurningProofOfPlayOnOrOffStartsOrStopsItsUpload() {
+        val upload = { WorkManager.getInstance(context).getWorkInfosForUniqueWork("${WorkManagerUtils.DATA_TRANSFER_POP_REQUEST_TAG}-6").get().single().state }
+        runWorker()
+        assertEquals(WorkInfo.State.ENQUEUED, upload())
+
+        writeSchedule(""""defaultLayoutId": 0, "media": []}, "schedule": []}""")
+        runWorker()
+        assertEquals(WorkInfo.State.CANCELLED, upload())
     }
 
     @Test
