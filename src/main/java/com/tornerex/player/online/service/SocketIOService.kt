@@ -1,7 +1,8 @@
 /*
  * Foreground service that holds a Socket.IO connection to the configured server and shows the connection
  * state in an ongoing notification. onCreate must first create the notification channel, then call
- * startForeground, then open the socket, so a quick connect is not overwritten. Afterwards, the connect and disconnect listeners rewrite
+ * startForeground, then open the socket, so a quick connect is not overwritten. Afterwards, the
+ * connect and disconnect listeners rewrite
  * that same notification through notify. Callers in the same process bind through LocalBinder to
  * reach the service instance and read its socket. onDestroy disconnects the socket and drops every
  * listener.
