@@ -6,8 +6,10 @@ package com.tornerex.player.player.helper;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.tornerex.player.player.adapter.RssAdapter;
@@ -27,7 +29,8 @@ public class LayoutUtils {
 
     /**
      * The ticker: one item of the feed at a time in a recycler that only its timer moves, in rows
-     * for the vertical effects and in columns otherwise.
+     * for the vertical effects and in columns otherwise. Its timer stops when it leaves the screen,
+     * so the next ticker shown starts its own.
      */
     public static LinearLayout layoutAdapterRss(Context context, RssEntity rssEntity, ConfigRssAdapter configRssAdapter) {
         LinearLayout layout = new LinearLayout(context);
@@ -39,6 +42,16 @@ public class LayoutUtils {
         recyclerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         recyclerView.setLayoutManager(new LinearLayoutManager(context, vertical ? LinearLayoutManager.VERTICAL : LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(new RssAdapter(context, rssEntity, configRssAdapter));
+        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(@NonNull View view) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(@NonNull View view) {
+                ConfigRssAdapter.stopCountDown();
+            }
+        });
         layout.addView(recyclerView);
         return layout;
     }

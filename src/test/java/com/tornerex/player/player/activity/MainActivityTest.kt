@@ -5,9 +5,11 @@ import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextClock
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.tornerex.player.online.data.local.preference.TornerexSignPreferences
 import com.tornerex.player.online.di._isPlayerRunning
 import com.tornerex.player.online.domain.model.Scheduled
@@ -129,6 +131,26 @@ class MainActivityTest {
 
     private fun firstSlide(region: NonScrollableRecyclerView) =
         (region.getChildAt(0) as RelativeLayout).getChildAt(0)
+
+    @Test
+    fun aTickerShownAgainTurnsToItsNextItem() {
+        val dir = writeLayout("""<region id="1" width="1000" height="500" top="0" left="0"><media id="6" type="ticker" duration="3">
+            <options><templateId>title-only</templateId><effect>fade_in</effect><speed>1</speed></options></media>${clock(7, 3)}</region>""")
+        File(dir, "6.json").writeText("""{"items":[{"title":"One","enclosure":{}},{"title":"Two","enclosure":{}}]}""")
+        val activity = start()
+        val tickerItem = {
+            val ticker = (firstSlide(activity.multiplePlayLists[0].recyclerView) as LinearLayout).getChildAt(0) as RecyclerView
+            (ticker.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+        }
+        main.idleFor(1600, TimeUnit.MILLISECONDS)
+        assertEquals(1, tickerItem())
+
+        // The clock's 3 s, then the ticker again.
+        main.idleFor(4500, TimeUnit.MILLISECONDS)
+        assertEquals(listOf(0, 0), listOf(shown(activity), tickerItem()))
+        main.idleFor(1600, TimeUnit.MILLISECONDS)
+        assertEquals(1, tickerItem())
+    }
 
     @Test
     fun aSlaveFollowsTheMastersSlidePlaysOnWhenTheMasterGoesAndRejoinsIt() {
