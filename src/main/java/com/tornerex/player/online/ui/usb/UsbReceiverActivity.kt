@@ -105,7 +105,9 @@ class UsbReceiverActivity : Hilt_UsbReceiverActivity<ActivityUsbReceiverBinding>
 
     fun uiStatus(status: String) = runOnUiThread { binding.tvUsbStatus.text = status }
 
+    /** Only while copying: a line that lands after a removal leaves the removal's message on screen. */
     fun uiProgress(percent: Int, message: String) = runOnUiThread {
+        if (phase != Phase.Copying) return@runOnUiThread
         binding.pbUsbProgress.progress = percent
         binding.tvUsbStatus.text = message
     }

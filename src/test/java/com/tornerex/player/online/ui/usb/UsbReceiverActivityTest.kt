@@ -16,6 +16,7 @@ import com.tornerex.player.online.service.UsbReceiver
 import com.tornerex.player.player.activity.MainActivity
 import java.io.File
 import java.time.Duration
+import kotlin.concurrent.thread
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import org.junit.After
@@ -139,6 +140,8 @@ class UsbReceiverActivityTest {
         activity.phase = UsbReceiverActivity.Phase.Copying
 
         activity.sendBroadcast(Intent(UsbManager.ACTION_USB_DEVICE_DETACHED))
+        // A progress line the copy posted before it saw the cancel reaches the screen after the removal.
+        thread { activity.uiProgress(40, "Mengekstrak [2/5]: a.png") }.join()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(activity.getString(R.string.label_usb_detached_message), activity.binding.tvUsbStatus.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_200))
