@@ -69,8 +69,8 @@ public class TCameraManager {
                 return;
             }
             try {
-                // If the binder is already dead, linkToDeath throws RemoteException, which is only
-                // printed.
+                // If the binder is already dead, linkToDeath throws RemoteException; the proxy is
+                // then dropped so the next call fetches it again.
                 mCameraManagerProxy.asBinder().linkToDeath(new IBinder.DeathRecipient() {
                     @Override
                     public void binderDied() {
@@ -83,6 +83,7 @@ public class TCameraManager {
                 }, 0);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                mCameraManagerProxy = null;
             }
         }
     }
@@ -97,8 +98,9 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
-                return mCameraManagerProxy.getCameraId();
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
+                return proxy.getCameraId();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -111,10 +113,11 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
                 // Returns false both when the service is unreachable and when it reports failure,
                 // so the caller cannot tell the two apart.
-                return mCameraManagerProxy.setAiDoaValue(value);
+                return proxy.setAiDoaValue(value);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -127,8 +130,9 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
-                return mCameraManagerProxy.getAiDoaValue();
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
+                return proxy.getAiDoaValue();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -142,8 +146,9 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
-                return mCameraManagerProxy.setAiFrameValue(value);
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
+                return proxy.setAiFrameValue(value);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -156,8 +161,9 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
-                return mCameraManagerProxy.getAiFrameValue();
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
+                return proxy.getAiFrameValue();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -173,9 +179,10 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
                 // Raw Map as declared by the interface; null when the service is unreachable.
-                return mCameraManagerProxy.getCameras();
+                return proxy.getCameras();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -192,9 +199,10 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
                 // Returns nothing, so a missing service or a RemoteException passes silently.
-                mCameraManagerProxy.setCurrentCameraDevice(cameraId);
+                proxy.setCurrentCameraDevice(cameraId);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -209,8 +217,9 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
-                return mCameraManagerProxy.isInnerCamera();
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
+                return proxy.isInnerCamera();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -228,8 +237,9 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
-                return mCameraManagerProxy.setManualFrameValue(value);
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
+                return proxy.setManualFrameValue(value);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -245,8 +255,9 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
-                return mCameraManagerProxy.getManualFrameValue();
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
+                return proxy.getManualFrameValue();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -262,9 +273,10 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
                 // A null or empty list from the service yields null, not an empty list.
-                List<String> list = mCameraManagerProxy.getManualList();
+                List<String> list = proxy.getManualList();
                 if (list == null || list.size() <= 0) {
                     return null;
                 }
@@ -295,8 +307,9 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
-                return mCameraManagerProxy.getDeviceState();
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
+                return proxy.getDeviceState();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -314,9 +327,10 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
                 // Returns what the service gives back for the new entry, or null when unreachable.
-                return mCameraManagerProxy.addManual();
+                return proxy.addManual();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -332,9 +346,10 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
                 // Takes no arguments; what it saves is decided on the service side.
-                mCameraManagerProxy.updateManual();
+                proxy.updateManual();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -356,8 +371,9 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
-                mCameraManagerProxy.modifyManualName(id, name);
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
+                proxy.modifyManualName(id, name);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -377,8 +393,9 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
-                mCameraManagerProxy.deleteManual(id);
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
+                proxy.deleteManual(id);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -398,8 +415,9 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
-                mCameraManagerProxy.setManual(id);
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
+                proxy.setManual(id);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -414,9 +432,10 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
                 // Fire-and-forget like the other void calls; failures are only printed.
-                mCameraManagerProxy.resetManual();
+                proxy.resetManual();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -431,8 +450,9 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
-                return mCameraManagerProxy.getCurrentManual();
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
+                return proxy.getCurrentManual();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -485,16 +505,17 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
                 switch (state) {
                     case single:
-                        mCameraManagerProxy.setControl(singleClick[type]);
+                        proxy.setControl(singleClick[type]);
                         break;
                     case start:
-                        mCameraManagerProxy.setControl(longClickStart[type]);
+                        proxy.setControl(longClickStart[type]);
                         break;
                     case stop:
-                        mCameraManagerProxy.setControl(longClickStop[type]);
+                        proxy.setControl(longClickStop[type]);
                         break;
                 }
             }
@@ -513,8 +534,9 @@ public class TCameraManager {
             if (mCameraManagerProxy == null) {
                 getService();
             }
-            if (mCameraManagerProxy != null) {
-                mCameraManagerProxy.killCamera();
+            ICameraManager proxy = mCameraManagerProxy;
+            if (proxy != null) {
+                proxy.killCamera();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
