@@ -19,12 +19,12 @@ data class LogEntity(
     val timestamp: Long = System.currentTimeMillis() // Timestamp of when the log was added
 ) {
     /**
-     * Runs after the constructor sets its properties, so any time passed in is always replaced
-     * with the current formatted time.
+     * Runs after the constructor sets its properties, so an empty time is filled in with the
+     * current formatted time.
      */
     init {
         // Set the formatted time after the entity is initialized
-        this.time = DateUtils.getCurrentTimeForLog()
+        if (this.time.isEmpty()) this.time = DateUtils.getCurrentTimeForLog()
     }
     /**
      * Copies all four fields, in constructor order, into the LogModel.
