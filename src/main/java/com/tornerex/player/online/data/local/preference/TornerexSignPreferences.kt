@@ -152,11 +152,11 @@ class TornerexSignPreferences {
         // Auto Start
         const val KEY_AUTO_START = "KEY_AUTO_START"
 
-        // Is Setup
-        const val KEY_IS_SETUP = "KEY_IS_SETUP"
+        // Is Setup (stored under this name by installed players)
+        const val KEY_IS_SETUP = "KEY_IS_SSL_PINNING"
 
         // SSL Pinning
-        const val KEY_SSL_PINNING = "KEY_IS_SSL_PINNING"
+        const val KEY_SSL_PINNING = "KEY_SSL_PINNING"
 
         // Version App
         const val KEY_VERSION_APP = "KEY_VERSION_APP"
@@ -791,8 +791,8 @@ class TornerexSignPreferences {
      *
      * **/
     var isSetup: Boolean
-        get() = pref.getBoolean(KEY_SSL_PINNING, false)
-        set(value) = editor.putBoolean(KEY_SSL_PINNING, value).apply()
+        get() = pref.getBoolean(KEY_IS_SETUP, false)
+        set(value) = editor.putBoolean(KEY_IS_SETUP, value).apply()
 
     /**
      *
