@@ -11,6 +11,7 @@ import com.tornerex.player.online.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
@@ -37,11 +38,13 @@ public class ProofOfPlayRepository {
 
 
     public void insertExecute(ProofOfPlayEntity proofOfPlay) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             proofOfPlayDao.insert(proofOfPlay);
             // Runs after the DAO insert, so the start time is set on the in-memory object only.
             proofOfPlay.setStart(DateUtils.getCurrentTime());
         });
+        executor.shutdown();
     }
 
     public void delete(ProofOfPlayEntity proofOfPlay) {
@@ -58,9 +61,11 @@ public class ProofOfPlayRepository {
     }
 
     public void getLimit() {
-        Executors.newSingleThreadExecutor().execute(() ->{
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() ->{
             allDataLimit.addAll(proofOfPlayDao.getLastThreeEntries());
         });
+        executor.shutdown();
     }
 
 
