@@ -126,7 +126,7 @@ class RegisterOnlineActivity : Hilt_RegisterOnlineActivity<ActivityRegisterOnlin
     }
 
     private fun checkPermission() {
-        if (PermissionUtils.isPermissionStorageGranted(this)) {
+        if (!PermissionUtils.isPermissionStorageGranted(this)) {
             PermissionUtils.requestPermissionStorage(this)
         }
     }
