@@ -77,8 +77,12 @@ class RegisterOnlineViewModel @Inject constructor(
                     val successAttributes = FirebasePerformanceUtils.createSuccessAttributes(result.data)
                     FirebasePerformanceUtils.stopTrace(trace, successAttributes)
                 }
-                // Empty and the other answers carry no user data: loading stops.
-                else -> stateLoading.value = LoadingState.PROGRESS_STOP
+                // Empty and the other answers carry no user data: loading and the trace stop.
+                else -> {
+                    stateLoading.value = LoadingState.PROGRESS_STOP
+                    val otherAttributes = FirebasePerformanceUtils.createErrorAttributes(result.javaClass.simpleName)
+                    FirebasePerformanceUtils.stopTrace(trace, otherAttributes)
+                }
             }
         }
     }
