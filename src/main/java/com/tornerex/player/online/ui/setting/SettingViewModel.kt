@@ -200,18 +200,18 @@ class SettingViewModel @Inject constructor(
 
         // Wifi units
         val downloadWifiUnit = wifiDownloadNetSpeed[1].unit
-        // Index 1 supplies the download unit and index 2 the upload unit. The number shown next to
-        // each unit is the stored total, unscaled.
+        // Index 1 supplies the download unit and index 2 the upload unit. The totals shown below
+        // are formatted on their own and do not use these units.
         val uploadWifiUnit = wifiDownloadNetSpeed[2].unit
 
         // Mobile units
         val downloadMobileUnit = mobileDownloadNetSpeed[1].unit
         val uploadMobileUnit = mobileDownloadNetSpeed[2].unit
 
-        val totalDownloadWifiData = "$totalWifiDownload $downloadWifiUnit"
-        val totalUploadWifiData = "$totalWifiUpload $uploadWifiUnit"
-        val totalDownloadMobileData = "$totalMobileDownload $downloadMobileUnit"
-        val totalUploadMobileData = "$totalMobileUpload $uploadMobileUnit"
+        val totalDownloadWifiData = NetworkUtils.formatDataUsage(totalWifiDownload)
+        val totalUploadWifiData = NetworkUtils.formatDataUsage(totalWifiUpload)
+        val totalDownloadMobileData = NetworkUtils.formatDataUsage(totalMobileDownload)
+        val totalUploadMobileData = NetworkUtils.formatDataUsage(totalMobileUpload)
 
         // Speed and unit are joined with no space, unlike the total strings above.
         val pingNetworkSpeed = "${netSpeed[0].speed}${netSpeed[0].unit}"
