@@ -41,7 +41,7 @@ object FormatSendMessage {
         Display Name : ${tornerexDroidData.displayName}
         MacAdress : ${tornerexDroidData.macAddress}
         Device  : TornerexDroid
-        Version Android : ${DeviceInfoUtils.getAppVersion()}
+        Version Android : ${androidInfo}
         IP Address: ${DeviceInfoUtils.getIpAddressLocal()}
         Time    : ${tornerexDroidData.time}
     """.trimIndent()
@@ -65,7 +65,7 @@ object FormatSendMessage {
         Display Name : ${tornerexDroidData.displayName}
         MacAdress : ${tornerexDroidData.macAddress}
         Device  : TornerexDroid
-        Version Android : ${DeviceInfoUtils.getAppVersion()}
+        Version Android : ${runCatching { DeviceInfoUtils.getAndroidVersionName() }.getOrElse { "SDK ${Build.VERSION.SDK_INT}" }}
         IP Address: ${DeviceInfoUtils.getIpAddressLocal()}
         Time    : ${tornerexDroidData.time}
     """.trimIndent()
