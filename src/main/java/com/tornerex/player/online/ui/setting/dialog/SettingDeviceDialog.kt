@@ -9,8 +9,10 @@
 package com.tornerex.player.online.ui.setting.dialog
 
 import android.app.Dialog
+import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.tornerex.player.R
 import com.tornerex.player.databinding.ViewDeviceInformationBinding
 import com.tornerex.player.online.data.local.preference.TornerexSignPreferences
@@ -113,11 +115,20 @@ object SettingDeviceDialog {
         lifecycleOwner: LifecycleOwner,
         viewModel: SettingViewModel,
     ) {
-        // The observer is tied to the supplied lifecycle owner, not to the dialog, and each new
-        // value replaces the memory text; a value that is already set is delivered as soon as the
-        // owner is active.
-        viewModel.memoryInfo.observe(lifecycleOwner) { memoryInformation ->
+        // The observer is tied to the supplied lifecycle owner and is removed once the dialog's
+        // content leaves the window, and each new value replaces the memory text; a value that is
+        // already set is delivered as soon as the owner is active.
+        val observer = Observer<CharSequence?> { memoryInformation ->
             binding.tvMemoryInformation.text = memoryInformation
         }
+        viewModel.memoryInfo.observe(lifecycleOwner, observer)
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+
+            override fun onViewDetachedFromWindow(v: View) {
+                viewModel.memoryInfo.removeObserver(observer)
+                v.removeOnAttachStateChangeListener(this)
+            }
+        })
     }
 }
