@@ -4,6 +4,7 @@ import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import com.tornerex.player.online.data.local.preference.TornerexSignPreferences
 
 object AppRestartCoordinator {
@@ -54,11 +55,19 @@ object AppRestartCoordinator {
             // 4. Daftarkan alarm untuk membangunkan aplikasi kembali dalam 'delayInMillis' milidetik
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             alarmManager.cancel(pendingIntent)
-            alarmManager.setExact(
-                AlarmManager.RTC,
-                System.currentTimeMillis() + delayInMillis,
-                pendingIntent
-            )
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
+                alarmManager.set(
+                    AlarmManager.RTC,
+                    System.currentTimeMillis() + delayInMillis,
+                    pendingIntent
+                )
+            } else {
+                alarmManager.setExact(
+                    AlarmManager.RTC,
+                    System.currentTimeMillis() + delayInMillis,
+                    pendingIntent
+                )
+            }
 
             LogUtils.d("TORNEREX_RESTART", "Alarm restart berhasil diset. Membunuh proses saat ini...")
 
