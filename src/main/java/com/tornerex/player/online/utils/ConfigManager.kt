@@ -55,11 +55,11 @@ object ConfigManager {
             }
             val file = File(dir, NAME_FILE_CONFIG)
 
-            val outputStream = FileOutputStream(file)
+            FileOutputStream(file).use { outputStream ->
             // Save IV first so we can decrypt it later, followed by the encrypted data
             outputStream.write(iv)
             outputStream.write(encryptedData)
-            outputStream.close()
+            }
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -73,7 +73,7 @@ object ConfigManager {
                 NAME_FILE_CONFIG
             )
 
-            val inputStream = FileInputStream(file)
+            return FileInputStream(file).use { inputStream ->
 
             // Read the Initialization Vector (first 16 bytes for AES)
             val iv = ByteArray(SIZE)
@@ -90,6 +90,7 @@ object ConfigManager {
 
             val decryptedData = cipher.doFinal(encryptedData)
             return String(decryptedData)
+            }
         } catch (e: Exception) {
             e.printStackTrace()
             return null
@@ -135,12 +136,14 @@ object ConfigManager {
             isSetup = true
         )
 
+        val configData = JsonUtils.toJson(configuration)
         saveConfig(
             context = context,
-            configData = JsonUtils.toJson(configuration)
+            configData = configData
         )
 
-        LogUtils.setLogData(
+        val saved = loadConfig(context) == configData
+        if (saved) LogUtils.setLogData(
             context = context,
             data = buildSuccessMessage(
                 className = ConfigManager::class,
@@ -149,6 +152,6 @@ object ConfigManager {
             )
         )
 
-        LogUtils.d("Load File : ${loadConfig(context)}")
+        LogUtils.d("Load File : $saved")
     }
 }
