@@ -278,7 +278,7 @@ object DeviceInfoUtils {
             for (nif in all) {
                 if (!nif.name.equals("wlan0", ignoreCase = true)) continue
 
-                for (b in nif.hardwareAddress) {
+                for (b in nif.hardwareAddress ?: ByteArray(0)) {
                     // Masking with 0xFF stops sign extension, so byte -1 gives "ff" and not
                     // "ffffffff". Single digits are then zero-padded, for example 10 becomes "0a".
                     var hex = Integer.toHexString(b.toInt() and 0xFF)
