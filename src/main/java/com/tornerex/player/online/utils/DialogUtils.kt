@@ -213,7 +213,7 @@ object DialogUtils {
             onClickBtnPrimary.invoke()
         }
 
-        gone(binding.btnSecondary)
+        visibility(binding.btnSecondary, showSecondary)
 
         binding.btnSecondary.setOnClickListener {
             dialog.dismiss()
