@@ -72,7 +72,7 @@ object DisplayUtils {
     fun takeScreenshot(context: Context): Bitmap? {
 
         //Obtain the window manager of the context's display
-        val rootView = context.display?.let { context.createDisplayContext(it) }?.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val rootView = context.display?.let { context.createDisplayContext(it) }?.getSystemService(Context.WINDOW_SERVICE) as? WindowManager ?: return null
         val view = rootView.defaultDisplay
 
         //Get the size of the display
