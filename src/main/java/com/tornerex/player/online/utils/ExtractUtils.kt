@@ -97,11 +97,11 @@ object ExtractUtils {
 
                 try {
                     if (!entry.isDirectory ) {
-                        val bis = BufferedInputStream(zipFile1.getInputStream(entry))
+                        BufferedInputStream(zipFile1.getInputStream(entry)).use { bis ->
 
                         val buffer = ByteArray(2048)
                         val fos = FileOutputStream(currentFile)
-                        val bos = BufferedOutputStream(fos, buffer.size)
+                        BufferedOutputStream(fos, buffer.size).use { bos ->
 
                         var read: Int
                         while (bis.read(buffer, 0, buffer.size).also { read = it } != -1) {
@@ -109,8 +109,8 @@ object ExtractUtils {
                         }
 
                         bos.flush()
-                        bos.close()
-                        bis.close()
+                        }
+                        }
                     }
                 } catch (e1: IOException) {
                     // A failure on one entry is only printed, and the loop moves on to the next
@@ -122,16 +122,19 @@ object ExtractUtils {
             zipFile1.close()
 
             for (z in zips) {
-                // The target joins destinationDirectory, a separator and the nested archive's
-                // absolute path without its .zip suffix, e.g. "/d" and "/d/inner.zip" give
-                // "/d//d/inner".
+                // The target is the nested archive's absolute path without its .zip suffix,
+                // e.g. "/d/inner.zip" gives "/d/inner".
                 unzip(
                     context,
                     z,
                     nameFile,
-                    destinationDirectory + File.separatorChar + z.substring(0, z.lastIndexOf(".zip")),
+                    z.substring(0, z.lastIndexOf(".zip")),
                     progressButton
                 )
+            }
+
+            if (zips.isEmpty()) {
+                progressButton.hideProgress { textMessage = nameFile }
             }
 
             return true
@@ -161,21 +164,21 @@ object ExtractUtils {
         dirChecker(location)
 
         try {
-            val zin = ZipInputStream(FileInputStream(zipFile))
+            ZipInputStream(FileInputStream(zipFile)).use { zin ->
             var ze: ZipEntry? = zin.nextEntry
             while (ze != null) {
                 val path = location
 
                 if (ze.isDirectory) {
-                    dirChecker(ze.name ?: "")
+                    dirChecker(File(path, ze.name ?: "").path)
                 } else {
-                    // The entry name is appended to location without a separator, e.g. location
-                    // "/a/b" and entry "x.txt" give "/a/bx.txt"; base is then the parent "/a", so
-                    // the containment check matches where the file actually lands.
-                    val outFile = File(path + ze.name)
-                    val base = if (path.endsWith(File.separatorChar)) File(path) else File(path).absoluteFile.parentFile ?: File(path)
+                    // The entry name is resolved inside location, e.g. location "/a/b" and entry
+                    // "x.txt" give "/a/b/x.txt", and the containment check uses location as base.
+                    val outFile = File(path, ze.name)
+                    val base = File(path)
                     if (isWithin(base, outFile)) {
-                        val fout = FileOutputStream(outFile)
+                        outFile.parentFile?.mkdirs()
+                        FileOutputStream(outFile).use { fout ->
                         var c: Int
                         // Copies one byte per read call until read returns -1 at the end of the
                         // current entry.
@@ -185,13 +188,13 @@ object ExtractUtils {
 
 
                         zin.closeEntry()
-                        fout.close()
+                        }
                     }
                 }
 
                 ze = zin.nextEntry
             }
-            zin.close()
+            }
 
             button.hideProgress { textMessage = nameFile }
 
@@ -350,7 +353,7 @@ object ExtractUtils {
     fun ContentResolver.unzipUriTo(uri: Uri, destinationFolder: File): Boolean {
         val inputStream = openInputStream(uri) ?: return false
         val buffer = ByteArray(1024)
-        val zipInputStream = ZipInputStream(inputStream)
+        ZipInputStream(inputStream).use { zipInputStream ->
         var zipEntry = zipInputStream.nextEntry
         while (zipEntry != null) {
             val newFile = File(destinationFolder, zipEntry.name)
@@ -362,20 +365,20 @@ object ExtractUtils {
             }
             if (!zipEntry.isDirectory) {
                 newFile.parentFile?.mkdirs()
-                val fileOutputStream = FileOutputStream(newFile)
+                FileOutputStream(newFile).use { fileOutputStream ->
                 var len: Int
                 // Stops at the end of the entry, where read returns -1.
                 while (zipInputStream.read(buffer).also { len = it } > 0) {
                     fileOutputStream.write(buffer, 0, len)
                 }
-                fileOutputStream.close()
+                }
             } else {
                 newFile.mkdirs()
             }
             zipEntry = zipInputStream.nextEntry
         }
         zipInputStream.closeEntry()
-        zipInputStream.close()
+        }
         return true
     }
 
@@ -400,7 +403,7 @@ object ExtractUtils {
                 ?: return UnzipResult.Failed("Failed to open input stream")
 
             val buffer = ByteArray(2048)
-            val zipInputStream = ZipInputStream(inputStream)
+            ZipInputStream(inputStream).use { zipInputStream ->
             var entry = zipInputStream.nextEntry
             while (entry != null) {
                 val destFile = File(customFolder, entry.name)
@@ -410,19 +413,19 @@ object ExtractUtils {
                 }
                 if (!entry.isDirectory) {
                     destFile.parentFile?.mkdirs()
-                    val fileOutputStream = FileOutputStream(destFile)
+                    FileOutputStream(destFile).use { fileOutputStream ->
                     var len: Int
                     while (zipInputStream.read(buffer).also { len = it } > 0) {
                         fileOutputStream.write(buffer, 0, len)
                     }
-                    fileOutputStream.close()
+                    }
                 } else {
                     destFile.mkdirs()
                 }
                 entry = zipInputStream.nextEntry
             }
             zipInputStream.closeEntry()
-            zipInputStream.close()
+            }
             UnzipResult.Success(nameFile)
         } catch (e: Exception) {
             UnzipResult.Failed(e.message ?: "Unknown error")
