@@ -14,7 +14,9 @@ class IpAddressInputFilter : InputFilter {
                 source?.subSequence(start, end)?.toString() +
                 dest?.toString()?.substring(dend)
 
-        return formatIpAddress(newText)
+        val formatted = formatIpAddress(newText)
+        return if (formatted == newText) source?.subSequence(start, end) ?: ""
+        else dest?.subSequence(dstart, dend) ?: ""
     }
 
     fun formatIpAddress(input: String): String {
