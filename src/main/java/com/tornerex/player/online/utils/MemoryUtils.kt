@@ -28,7 +28,7 @@ object MemoryUtils {
             val path = Environment.getExternalStorageDirectory()
             val stat = StatFs(path.getPath())
             val blockSize = getBlockSize(stat)
-            val availableBlocks = getBlockCount(stat)
+            val availableBlocks = stat.availableBlocksLong
             // Divides by 1048576 (1024 × 1024), so this result is in megabytes; e.g. 2,000,000
             // blocks of 4096 bytes gives 7812.
             availableBlocks * blockSize / 1048576
@@ -59,7 +59,7 @@ object MemoryUtils {
      */
     fun getAvailableInternalMemorySize(stat: StatFs): Long {
         val blockSize = getBlockSize(stat)
-        val availableBlocks = getBlockCount(stat)
+        val availableBlocks = stat.availableBlocksLong
         return availableBlocks * blockSize
     }
 
