@@ -193,6 +193,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), NetworkUtil
 
     override fun onDestroy() {
         super.onDestroy()
+        NetworkUtils.removeNetworkChangeListener(this)
 
         // Mirrors the early return in onCreate; screenSaverManager is lazy and, within this class,
         // is only touched past this check.

@@ -93,6 +93,13 @@ object NetworkUtils {
         networkChangeListener = listener
     }
 
+    // Call from the listener owner's onDestroy; clears the slot only if it still holds this listener
+    fun removeNetworkChangeListener(listener: NetworkChangeListener) {
+        if (networkChangeListener === listener) {
+            networkChangeListener = null
+        }
+    }
+
     /**
      * A null system service makes the cast throw NullPointerException, which is caught and
      * reported as offline.
