@@ -46,9 +46,7 @@ object StorageUtils {
         val file = File(directory, "layout.xml")
 
         try {
-            val fileWriter = FileWriter(file)
-            fileWriter.write(xmlContent)
-            fileWriter.close()
+            FileWriter(file).use { it.write(xmlContent) }
 
             onSaved("XML saved successfully", true)
 
@@ -90,11 +88,9 @@ object StorageUtils {
             val jsonString = gson.toJson(dataList)
 
             // Write the JSON string to the file
-            val outputStream = FileOutputStream(file)
             // Kotlin's toByteArray encodes as UTF-8 by default, so the file is UTF-8 whatever the
             // device default charset is.
-            outputStream.write(jsonString.toByteArray())
-            outputStream.close()
+            FileOutputStream(file).use { it.write(jsonString.toByteArray()) }
 
             // Notify success
             callback("JSON saved successfully", true)
@@ -121,9 +117,7 @@ object StorageUtils {
             val file = File(directory, "campaignLibrary.json")
             val gson = Gson()
             val jsonString = gson.toJson(dataList)
-            val outputStream = FileOutputStream(file)
-            outputStream.write(jsonString.toByteArray())
-            outputStream.close()
+            FileOutputStream(file).use { it.write(jsonString.toByteArray()) }
             callback("JSON saved successfully", true)
         } catch (e: IOException) {
             e.printStackTrace()
@@ -149,9 +143,7 @@ object StorageUtils {
             val file = File(directory, nameFile)
             val gson = Gson()
             val jsonString = gson.toJson(dataList)
-            val outputStream = FileOutputStream(file)
-            outputStream.write(jsonString.toByteArray())
-            outputStream.close()
+            FileOutputStream(file).use { it.write(jsonString.toByteArray()) }
             callback("JSON saved successfully", true)
         } catch (e: IOException) {
             e.printStackTrace()
@@ -174,9 +166,7 @@ object StorageUtils {
         val file = File(directory, "layout.xml")
 
         try {
-            val fileWriter = FileWriter(file)
-            fileWriter.write(xmlContent)
-            fileWriter.close()
+            FileWriter(file).use { it.write(xmlContent) }
 
             onSaved("XML saved successfully", true)
 
@@ -363,9 +353,7 @@ object StorageUtils {
             val file = File(directory, nameFile)
             val gson = Gson()
             val jsonString = gson.toJson(dataList)
-            val outputStream = FileOutputStream(file)
-            outputStream.write(jsonString.toByteArray())
-            outputStream.close()
+            FileOutputStream(file).use { it.write(jsonString.toByteArray()) }
             callback("JSON saved successfully", true)
         } catch (e: IOException) {
             e.printStackTrace()
@@ -387,9 +375,7 @@ object StorageUtils {
         val file = File(directory, "layout.xml")
 
         try {
-            val fileWriter = FileWriter(file)
-            fileWriter.write(xmlContent)
-            fileWriter.close()
+            FileWriter(file).use { it.write(xmlContent) }
 
             onSaved("XML saved successfully", true)
 
@@ -428,9 +414,7 @@ object StorageUtils {
 
             // The writer opens only after parsing succeeds, so invalid input leaves any existing
             // dataSet.json untouched.
-            val fileWriter = FileWriter(file)
-            fileWriter.write(prettyJson)
-            fileWriter.close()
+            FileWriter(file).use { it.write(prettyJson) }
 
             onSaved("DataSet saved successfully", true)
 
@@ -453,14 +437,14 @@ object StorageUtils {
             val file = File(filePath)
 
             if (file.exists()) {
-                val fileReader = BufferedReader(FileReader(file))
-                var line: String?
+                BufferedReader(FileReader(file)).use { fileReader ->
+                    var line: String?
 
-                // Read the file line by line
-                while (fileReader.readLine().also { line = it } != null) {
-                    stringBuilder.append(line).append("\n")
+                    // Read the file line by line
+                    while (fileReader.readLine().also { line = it } != null) {
+                        stringBuilder.append(line).append("\n")
+                    }
                 }
-                fileReader.close()
             } else {
                 stringBuilder.append("File not found!")
             }
@@ -491,9 +475,7 @@ object StorageUtils {
         val file = File(directory, nameFile)
 
         try {
-            val fileWriter = FileWriter(file)
-            fileWriter.write(xmlContent)
-            fileWriter.close()
+            FileWriter(file).use { it.write(xmlContent) }
 
             onSaved("XML saved successfully", true)
 
@@ -567,9 +549,7 @@ object StorageUtils {
             val file = File(directory, nameFile)
             val gson = Gson()
             val jsonString = gson.toJson(data)
-            val outputStream = FileOutputStream(file)
-            outputStream.write(jsonString.toByteArray())
-            outputStream.close()
+            FileOutputStream(file).use { it.write(jsonString.toByteArray()) }
             callback("RSS JSON saved successfully", true)
         } catch (e: IOException) {
             e.printStackTrace()
