@@ -98,22 +98,26 @@ class DownloadApk(var context: Context) : AppCompatActivity() {
                 }
                 val fileLength = connection.contentLength
                 val inputStream = connection.inputStream
-                val outputStream = FileOutputStream(outputFile)
-                val data = ByteArray(1024)
-                var total: Long = 0
-                var count: Int
-                while (inputStream.read(data).also { count = it } != -1) {
-                    total += count.toLong()
-                    outputStream.write(data, 0, count)
-                    if (fileLength > 0) { // only if total length is known
-                        val progress = (total * 100 / fileLength).toInt()
-                        publishProgress(progress)
-                    }
+                try {
+                    FileOutputStream(outputFile).use { outputStream ->
+                        val data = ByteArray(1024)
+                        var total: Long = 0
+                        var count: Int
+                        while (inputStream.read(data).also { count = it } != -1) {
+                            total += count.toLong()
+                            outputStream.write(data, 0, count)
+                            if (fileLength > 0) { // only if total length is known
+                                val progress = (total * 100 / fileLength).toInt()
+                                publishProgress(progress)
+                            }
 
+                        }
+                        outputStream.flush()
+                    }
+                } finally {
+                    inputStream.close()
+                    connection.disconnect()
                 }
-                outputStream.flush()
-                outputStream.close()
-                inputStream.close()
 
                 val newVerPath = outputFile.absolutePath
                 openNewVersion(newVerPath)
