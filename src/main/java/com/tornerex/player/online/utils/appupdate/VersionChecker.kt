@@ -21,8 +21,9 @@ class VersionChecker(private val context: Context) {
                 val versionInfo = getRemoteVersion()
                 val latestVersion = versionInfo.versionName
                 LogUtils.d("latestVersion: ${Gson().toJson(latestVersion)}")
-                LogUtils.d("currentAppVersion: ${Gson().toJson("2.0.0")}")
-                if (latestVersion != "2.0.0") {
+                val currentAppVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+                LogUtils.d("currentAppVersion: ${Gson().toJson(currentAppVersion)}")
+                if (latestVersion != currentAppVersion) {
                     val url = getUrlApp()
                     if (url.isNotEmpty()) {
                         val downloadApk = DownloadApk(context)
