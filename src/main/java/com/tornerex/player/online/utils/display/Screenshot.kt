@@ -68,6 +68,13 @@ class Screenshot internal constructor(private val appCompatActivity: AppCompatAc
 
     private var lastFileObject: File? = null
 
+    companion object {
+        // One player for the process: a Screenshot is made per capture, so a per-instance one would still leak.
+        private val mediaActionSound by lazy {
+            MediaActionSound().apply { load(MediaActionSound.SHUTTER_CLICK) }
+        }
+    }
+
     fun takeScreenshot(listener: Screenshot.OnResultListener?) {
         val window = appCompatActivity?.window
         val decorView = window?.decorView
@@ -164,9 +171,7 @@ class Screenshot internal constructor(private val appCompatActivity: AppCompatAc
 
         // Mainkan suara shutter dan simpan bitmap sebagai gambar
         if (internalShutterSound) {
-            val sound = MediaActionSound()
-            sound.load(MediaActionSound.SHUTTER_CLICK)
-            sound.play(MediaActionSound.SHUTTER_CLICK)
+            mediaActionSound.play(MediaActionSound.SHUTTER_CLICK)
         }
 
         if (saveScreenshot) {
