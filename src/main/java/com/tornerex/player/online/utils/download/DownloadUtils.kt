@@ -81,7 +81,10 @@ class DownloadUtils(private val context: Context) {
         try {
             val file = File(filePath)
             if(file.exists()){
-                onDownloadComplete()
+                successfulDownloads++
+                if (successfulDownloads == this.totalDownloads) {
+                    onAllDownloadsCompleted(onDownloadComplete)
+                }
                 return
             }
         }catch(e: Exception){
@@ -101,6 +104,7 @@ class DownloadUtils(private val context: Context) {
             val contentResolver: ContentResolver = context.contentResolver
             val checksumParams = calculateChecksum(contentResolver, uri)
             if (checksumParams == mediaChecksum) {
+                this@DownloadUtils.context.unregisterReceiver(downloadReceiver)
                 successfulDownloads++
                 if (successfulDownloads == this.totalDownloads) {
                     onAllDownloadsCompleted(onDownloadComplete)
@@ -177,7 +181,12 @@ class DownloadUtils(private val context: Context) {
             val checkFile = File(filePath.absolutePath)
             if(checkFile.exists()){
                 LogUtils.d(TAG, "File already exists: ${checkFile.absolutePath}")
-                onDownloadComplete()
+                successfulDownloads++
+                if (successfulDownloads < totalDownloads) {
+                    onNextDownload()
+                }else if (successfulDownloads == totalDownloads) {
+                    onDownloadComplete()
+                }
                 return
             }
         }catch(e: Exception){
@@ -195,6 +204,7 @@ class DownloadUtils(private val context: Context) {
             val contentResolver: ContentResolver = context.contentResolver
             val checksumParams = calculateChecksum(contentResolver, uri)
             if (checksumParams == mediaChecksum) {
+                this@DownloadUtils.context.unregisterReceiver(downloadReceiver)
                 successfulDownloads++
                 if (successfulDownloads < totalDownloads) {
                     onNextDownload()
