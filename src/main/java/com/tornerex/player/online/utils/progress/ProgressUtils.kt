@@ -25,6 +25,7 @@ object ProgressUtils {
     // Show loading dialog without message
     fun show(context: Context) {
         val binding = DialogProgressBinding.inflate(LayoutInflater.from(context), null, false)
+        runCatching { dialog?.dismiss() }
         dialog = Dialog(context).apply {
             // The no-title feature must be requested before setContentView, so it comes first in
             // every variant.
@@ -38,6 +39,7 @@ object ProgressUtils {
     // Show loading dialog with a custom message
     fun showCustom(context: Context, message: String) {
         val binding = DialogProgressBinding.inflate(LayoutInflater.from(context), null, false)
+        runCatching { dialog?.dismiss() }
         dialog = Dialog(context).apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             setContentView(binding.root)
@@ -50,6 +52,7 @@ object ProgressUtils {
     // Show loading dialog with message + optional cancelable
     fun showCustom(context: Context, message: String, isCancelable: Boolean? = null) {
         val binding = DialogProgressBinding.inflate(LayoutInflater.from(context), null, false)
+        runCatching { dialog?.dismiss() }
         dialog = Dialog(context).apply {
             // A null isCancelable falls back to true, so the dialog can be cancelled unless false
             // is passed.
@@ -67,5 +70,6 @@ object ProgressUtils {
     // Hide the currently visible dialog
     fun hide() {
         dialog?.dismiss()
+        dialog = null
     }
 }
