@@ -28,6 +28,7 @@ import java.io.Writer
 import java.text.SimpleDateFormat
 import java.util.Date
 import org.json.JSONArray
+import org.json.JSONException
 
 /**
  * TornerexStorage is a utility object that provides methods for file and directory handling.
@@ -97,9 +98,9 @@ object TornerexStorage {
         // there targets this same file.
         val xmlFile = File(dataFolder, "layout.xml")
         try {
-            val writer = FileWriter(xmlFile)
-            writer.write(xmlContent)
-            writer.close()
+            FileWriter(xmlFile).use { writer ->
+                writer.write(xmlContent)
+            }
 
             onSaved("XML saved successfully", true)
         } catch (e: IOException) {
@@ -148,9 +149,9 @@ object TornerexStorage {
             // Gson serializes the list as a top-level JSON array, so an empty list becomes the two
             // characters []. FileOutputStream truncates the previous contents, and toByteArray
             // encodes the string as UTF-8.
-            val fileOutputStream = FileOutputStream(jsonFile)
-            fileOutputStream.write(jsonString.toByteArray())
-            fileOutputStream.close()
+            FileOutputStream(jsonFile).use { fileOutputStream ->
+                fileOutputStream.write(jsonString.toByteArray())
+            }
 
             callback("JSON saved successfully", true)
         } catch (e: IOException) {
@@ -190,9 +191,7 @@ object TornerexStorage {
             // Convert the list of data to a JSON string
             val jsonString = Gson().toJson(dataList)
 
-            val fileOutputStream = FileOutputStream(jsonFile)
-            fileOutputStream.write(jsonString.toByteArray())
-            fileOutputStream.close()
+            FileOutputStream(jsonFile).use { it.write(jsonString.toByteArray()) }
 
             callback("JSON saved successfully", true)
         } catch (e: IOException) {
@@ -235,11 +234,11 @@ object TornerexStorage {
             val jsonString = Gson().toJson(dataList)
 
             // Write the JSON string to the file
-            val fileOutputStream = FileOutputStream(jsonFile)
-            // nameFile defaults to mapping.json; passing different nameFile values lets several
-            // JSON documents sit side by side in one layout folder.
-            fileOutputStream.write(jsonString.toByteArray())
-            fileOutputStream.close()
+            FileOutputStream(jsonFile).use { fileOutputStream ->
+                // nameFile defaults to mapping.json; passing different nameFile values lets several
+                // JSON documents sit side by side in one layout folder.
+                fileOutputStream.write(jsonString.toByteArray())
+            }
 
             // Return success callback
             callback("JSON saved successfully", true)
@@ -282,9 +281,7 @@ object TornerexStorage {
         // Path building and directory creation happen before the try, so only the open, write and
         // close steps fall under the IOException handler.
         try {
-            val writer = FileWriter(xmlFile)
-            writer.write(xmlContent)
-            writer.close()
+            FileWriter(xmlFile).use { it.write(xmlContent) }
 
             // Return success callback
             onSaved("XML saved successfully", true)
@@ -511,9 +508,7 @@ object TornerexStorage {
             val jsonString = Gson().toJson(dataList)
 
             // Write the JSON string to the file
-            val fileOutputStream = FileOutputStream(jsonFile)
-            fileOutputStream.write(jsonString.toByteArray())
-            fileOutputStream.close()
+            FileOutputStream(jsonFile).use { it.write(jsonString.toByteArray()) }
 
             // Return success callback
             callback("JSON saved successfully", true)
@@ -546,9 +541,7 @@ object TornerexStorage {
         val xmlFile = File(dataFolder, "layout.xml")
 
         try {
-            val writer = FileWriter(xmlFile)
-            writer.write(xmlContent)
-            writer.close()
+            FileWriter(xmlFile).use { it.write(xmlContent) }
 
             // Return success callback
             onSaved("XML saved successfully", true)
@@ -582,16 +575,19 @@ object TornerexStorage {
 
             // The JSONArray is built before FileWriter opens, so input that is not JSON array text
             // fails before dataSet.json is created or truncated.
-            val writer = FileWriter(jsonFile)
-            // The stored text is re-serialized from the parsed array rather than copied from the
-            // caller's string, with each nesting level indented by four spaces, so ["a",{"b":1}]
-            // is written across several lines.
-            writer.write(jsonArray.toString(4)) // Beautifies JSON with indentation
-            writer.close()
+            FileWriter(jsonFile).use { writer ->
+                // The stored text is re-serialized from the parsed array rather than copied from the
+                // caller's string, with each nesting level indented by four spaces, so ["a",{"b":1}]
+                // is written across several lines.
+                writer.write(jsonArray.toString(4)) // Beautifies JSON with indentation
+            }
 
             // Return success callback
             onSaved("DataSet saved successfully", true)
         } catch (e: IOException) {
+            // Return failure callback with error message
+            onSaved("Failed to save DataSet: ${e.message}", false)
+        } catch (e: JSONException) {
             // Return failure callback with error message
             onSaved("Failed to save DataSet: ${e.message}", false)
         }
@@ -608,16 +604,16 @@ object TornerexStorage {
         try {
             val file = File(filePath)
             if (file.exists()) {
-                val reader = BufferedReader(FileReader(file))
-                var line: String? = reader.readLine()
-                while (line != null) {
-                    // readLine strips \n, \r and \r\n terminators, and a newline is appended after
-                    // every line. CRLF files therefore come back with \n, and the result always
-                    // ends in a newline unless the file is empty.
-                    stringBuilder.append(line).append("\n")
-                    line = reader.readLine()
+                BufferedReader(FileReader(file)).use { reader ->
+                    var line: String? = reader.readLine()
+                    while (line != null) {
+                        // readLine strips \n, \r and \r\n terminators, and a newline is appended after
+                        // every line. CRLF files therefore come back with \n, and the result always
+                        // ends in a newline unless the file is empty.
+                        stringBuilder.append(line).append("\n")
+                        line = reader.readLine()
+                    }
                 }
-                reader.close()
             } else {
                 stringBuilder.append("File not found!")
             }
@@ -657,9 +653,7 @@ object TornerexStorage {
         // and onSaved reports failure.
         val xmlFile = File(dataFolder, nameFile)
         try {
-            val writer = FileWriter(xmlFile)
-            writer.write(xmlContent)
-            writer.close()
+            FileWriter(xmlFile).use { it.write(xmlContent) }
 
             // The messages say XML for any content this method writes.
             onSaved("XML saved successfully", true)
@@ -733,11 +727,11 @@ object TornerexStorage {
             val jsonString = Gson().toJson(data)
 
             // Write the JSON string to the file
-            val fileOutputStream = FileOutputStream(jsonFile)
-            // data is typed Any, so Gson serializes whatever runtime object is passed (an object,
-            // a list or a string) by its actual class.
-            fileOutputStream.write(jsonString.toByteArray())
-            fileOutputStream.close()
+            FileOutputStream(jsonFile).use { fileOutputStream ->
+                // data is typed Any, so Gson serializes whatever runtime object is passed (an object,
+                // a list or a string) by its actual class.
+                fileOutputStream.write(jsonString.toByteArray())
+            }
 
             // Return success callback
             callback("RSS JSON saved successfully", true)
