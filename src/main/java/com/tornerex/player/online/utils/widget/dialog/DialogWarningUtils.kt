@@ -53,8 +53,8 @@ object DialogWarningUtils {
         // A non-null resource id wins over the plain string in each text slot. For example,
         // messageRes=null with message="Failed" shows "Failed", and if both are null the view is
         // left empty.
-        binding.tvWarningLabel.text =  messageRes?.let { context.getString(it) } ?: message
-        binding.tvWarningDescription.text =  titleRes?.let { context.getString(it) } ?: title
+        binding.tvWarningLabel.text =  titleRes?.let { context.getString(it) } ?: title
+        binding.tvWarningDescription.text =  messageRes?.let { context.getString(it) } ?: message
 
         // imageUrl is matched by runtime type. A String is loaded by Glide, which shows
         // ic_information until the load finishes. A Drawable or an Int resource id is set
