@@ -58,11 +58,11 @@ class IPAddressText(context: Context) : AppCompatEditText(context) {
                     val split = txt.split("\\.".toRegex()).toTypedArray()
                     val lastSection = split[split.size - 1]
                     // A dot is appended after three digits, after a lone 0, or after two digits
-                    // starting above 1, such as "30". Once a fourth group is complete, the filter
+                    // starting above 2, such as "30". Once a fourth group is complete, the filter
                     // rejects the appended dot because it would start a fifth group.
                     if (lastSection.length == 3 ||
                         lastSection.equals("0", ignoreCase = true) ||
-                        lastSection.length == 2 && Character.getNumericValue(lastSection[0]) > 1) {
+                        lastSection.length == 2 && Character.getNumericValue(lastSection[0]) > 2) {
                         s.append('.')
                     }
                 }
