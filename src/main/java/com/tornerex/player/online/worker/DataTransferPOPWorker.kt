@@ -61,11 +61,9 @@ class DataTransferPOPWorker(
             // First record that has not been sent yet
             val portalData = popDataRepository?.getFirstRecordWithStatusFalse()
             val hardwareKey = TornerexSignPreferences().hardwareKey
-            // This clear runs whatever the migration outcome was.
-            proofOfPlayRepository?.deleteAllProofOfPlay()
 
-            // If no unsent record exists, portalData is null and every part except hardwareKey is
-            // built from null.
+            // If no unsent record exists, there is nothing to send this run.
+            if (portalData == null) return Result.success()
             val params = HashMap<String, RequestBody>().apply {
                 put("id", MultiPartUtils.createPartFromInt(portalData?.id))
                 put("hardwareKey", MultiPartUtils.createPartFromString(hardwareKey))
