@@ -45,8 +45,12 @@ class ScreenshotWorker(private val context: Context, params: WorkerParameters) :
                 LogUtils.d(TAG, "Invalid input data")
                 return Result.failure()
             }
-            // An unreadable file gives null here, and that null is sent as the android part.
+            // An unreadable file gives null here, which ends the work with Result.failure.
             val bit64Screenshot = convertFileToBase64(screenshot)
+            if (bit64Screenshot == null) {
+                logErrorMessage("Request ScreenShot", "Screenshot file could not be read")
+                return Result.failure()
+            }
             // Only the android field carries image data; hisense and colorlight are built from
             // null. For display 7 the displayId part holds the text "7".
             val params = mapOf(
