@@ -321,8 +321,8 @@ class MediaDownloaderV2(
     }
 
     private fun getFileForMedia(media: Media): File {
-        // RSS media is looked up by its name and other media by its media file name.
-        return File(getDownloadDirectory(), if (media.isRss) media.name else media.mediaFileName)
+        // Media is looked up by its media file name, the same name the download writes to.
+        return File(getDownloadDirectory(), media.mediaFileName)
     }
 
     /**
