@@ -15,8 +15,10 @@ import java.io.RandomAccessFile
 import java.net.HttpURLConnection
 import java.net.URL
 import java.security.MessageDigest
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -36,7 +38,7 @@ class ReliableDownloader(
      * Running jobs keyed by mediaFileName; processQueue compares this map's size with
      * maxConcurrent, and a second media with the same file name replaces the first entry.
      */
-    private val activeJobs = mutableMapOf<String, Job>()
+    private val activeJobs: MutableMap<String, Job> = ConcurrentHashMap()
     /**
      * Pending pairs in first-in, first-out order.
      */
@@ -66,13 +68,14 @@ class ReliableDownloader(
      * Starts at most one item per call, so with the default of 3 a fourth enqueue waits until a
      * running job ends and calls this again.
      */
+    @Synchronized
     private fun processQueue() {
         if (activeJobs.size >= maxConcurrent) return
 
         val nextItem = queue.poll() ?: return
         val (media, destinationDir) = nextItem
 
-        val job = scope.launch {
+        val job = scope.launch(start = CoroutineStart.LAZY) {
             val tempFile = File(destinationDir, "${media.mediaFileName}.temp")
             val finalFile = File(destinationDir, media.mediaFileName)
 
@@ -100,6 +103,7 @@ class ReliableDownloader(
             var lastError: Exception? = null
 
             while (attempt < maxRetries) {
+                var openedConnection: HttpURLConnection? = null
                 try {
                     listener.onStart(media)
 
@@ -108,6 +112,7 @@ class ReliableDownloader(
                         readTimeout = 30000
                         connectTimeout = 30000
                     }
+                    openedConnection = connection
 
                     // Resume from the partial temp file when one exists
                     var downloadedBytes = if (tempFile.exists()) tempFile.length() else 0L
@@ -121,8 +126,11 @@ class ReliableDownloader(
                     val responseCode = connection.responseCode
                     // 206 already lies within 200..299, so any 2xx code passes.
                     if (responseCode !in 200..299 && responseCode != 206) {
+                        connection.errorStream?.close()
                         throw Exception("HTTP $responseCode")
                     }
+                    // A reply other than 206 carries the whole body, so writing restarts at 0.
+                    if (responseCode != 206) downloadedBytes = 0L
 
                     val fileLength = connection.getHeaderField("Content-Length")?.toLongOrNull() ?: 0L
                     // A ranged Content-Length covers only the remaining bytes, so 5000 bytes on
@@ -133,6 +141,7 @@ class ReliableDownloader(
                     // downloadedBytes, so a resumed download appends.
                     RandomAccessFile(tempFile, "rw").use { raf ->
                         raf.seek(downloadedBytes)
+                        raf.setLength(downloadedBytes)
                         connection.inputStream.use { inputStream ->
                             val buffer = ByteArray(8192)
                             var bytesRead: Int
@@ -150,7 +159,7 @@ class ReliableDownloader(
                                 val currentTime = System.currentTimeMillis()
                                 // Reports at most once every 300 ms; with 10000 of 20000 bytes
                                 // written, the progress is 50.
-                                if (currentTime - lastProgressUpdate > 300) {
+                                if (currentTime - lastProgressUpdate > 300 && totalBytes > 0) {
                                     val progress = ((downloadedBytes * 100) / totalBytes).toInt()
                                     listener.onProgress(media, progress)
                                     lastProgressUpdate = currentTime
@@ -167,6 +176,7 @@ class ReliableDownloader(
                     // The rename happens only after this check passes, so a corrupt download never
                     // takes the final name.
                     if (!verifyChecksum(tempFile, media.checksum)) {
+                        tempFile.delete()
                         throw Exception("Checksum tidak valid untuk ${media.mediaFileName}")
                     }
 
@@ -189,6 +199,8 @@ class ReliableDownloader(
                     } else {
                         listener.onError(media, lastError.message ?: "Gagal setelah $maxRetries percobaan")
                     }
+                } finally {
+                    openedConnection?.disconnect()
                 }
             }
 
@@ -198,6 +210,7 @@ class ReliableDownloader(
         }
 
         activeJobs[media.mediaFileName] = job
+        job.start()
     }
 
     /**
