@@ -227,7 +227,11 @@ public class MainActivity extends Hilt_MainActivity implements ErrorLogActionLis
      */
     public final void onSyncMessage(String message, String status, int code) {
         runOnUiThread(() -> {
-            if (multiplePlayLists.isEmpty()) return;
+            if (multiplePlayLists.isEmpty()) {
+                if ((GlobalText.ON_CLOSE.equals(message) || GlobalText.ON_ERROR.equals(message)) && !isDestroyed())
+                    handler.postDelayed(connectToMaster, 3000);
+                return;
+            }
             MultiplePlayList region = multiplePlayLists.get(0);
             if (GlobalText.ON_CLOSE.equals(message) || GlobalText.ON_ERROR.equals(message)) {
                 if (offlineRunner.isRunning()) {
