@@ -652,7 +652,7 @@ public class PlayListAdapter extends RecyclerView.Adapter<PlayListAdapter.Holder
                             }
 
                             // On a load error the configured URL is loaded again, and the
-                            // request-based overload below routes through this one.
+                            // request-based overload below routes main-frame errors through this one.
                             @Override
                             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                                 webView.loadUrl(urlDecoded);
@@ -660,6 +660,7 @@ public class PlayListAdapter extends RecyclerView.Adapter<PlayListAdapter.Holder
 
                             @Override
                             public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
+                                if (!req.isForMainFrame()) return;
                                 onReceivedError(view, rerr.getErrorCode(), rerr.getDescription().toString(), req.getUrl().toString());
                                 webView.loadUrl(urlDecoded);
                             }
@@ -725,7 +726,7 @@ public class PlayListAdapter extends RecyclerView.Adapter<PlayListAdapter.Holder
                     if (!mediaId.isEmpty()) {
                         String nameRss = defaultFolderName + "/" + mediaId + ".json";
                         File fileRss = functionLibrary.realPath("/" + nameRss);
-                        rawReponse = functionLibrary.jsonParser(fileRss.getPath());
+                        rawReponse = fileRss != null ? functionLibrary.jsonParser(fileRss.getPath()) : "";
                         RssEntity rrsEntity = null;
                         // An empty read logs an error but the ticker layout is still built, with a
                         // null entity.
@@ -752,7 +753,7 @@ public class PlayListAdapter extends RecyclerView.Adapter<PlayListAdapter.Holder
 
                         LogUtils.d("rrsEntity = " + new Gson().toJson(rrsEntity));
                         LogUtils.d("rrsEntity defaultFolderName = " + defaultFolderName);
-                        LogUtils.d("rrsEntity fileRss = " + fileRss.getPath());
+                        LogUtils.d("rrsEntity fileRss = " + fileRss);
                         LogUtils.d("rrsEntity templateIdRss = " + templateId);
                         LogUtils.d("rrsEntity effectRss = " + effect);
                         LogUtils.d("rrsEntity speedRss = " + speedRss);
@@ -815,10 +816,9 @@ public class PlayListAdapter extends RecyclerView.Adapter<PlayListAdapter.Holder
                                 }
                                 break;
                         }
-                        // This check runs inside the child loop after each child, with whatever
-                        // clockTypeId has been read so far; it does nothing until the raw format
-                        // has been seen.
-                        if (formatClockNode != null) {
+                        // This check runs inside the child loop but acts only after the last
+                        // child, once clockTypeId and the raw format have been read.
+                        if (formatClockNode != null && i == listClock.getLength() - 1) {
                             switch (clockTypeId){
                                 // Type "1" is an analog clock inside its own container, type "2" a
                                 // TextClock styled from the format HTML, and type "3" or any other
@@ -910,12 +910,12 @@ public class PlayListAdapter extends RecyclerView.Adapter<PlayListAdapter.Holder
                         }
 
                         // These views are built on every pass of the child loop; the block below
-                        // adds them to the item only once the raw text has been read.
+                        // adds them to the item only on the last pass, after the raw text has been read.
                         RelativeLayout layoutText = new RelativeLayout(context);
                         layoutText.setLayoutParams(layoutParamsExter);
                         final TextView viewText = new TextView(context);
                         final TextView viewWebText = new TextView(context);
-                        if (textNodeContent != null) {
+                        if (textNodeContent != null && j == listText.getLength() - 1) {
                             // All line breaks are removed first, so the size and style lookups and
                             // the token comparisons below work on single-line HTML.
                             textNodeContent = textNodeContent.replace("\r\n","");
@@ -1003,6 +1003,7 @@ public class PlayListAdapter extends RecyclerView.Adapter<PlayListAdapter.Holder
                                             functionLibrary.setFontFamily(textNodeContent, finalSpannedStrTimeBuilder, textClock);
                                             textClock.setText(finalSpannedStrTimeBuilder);
                                             layoutText.addView(textClock);
+                                            break;
                                         }
                                         if (builderNone.toString().equals("[Clock]") || builderNone.toString().equals("[Clock|HH:mm]")){
                                             TextClock textClock = new TextClock(context);
@@ -1138,7 +1139,7 @@ public class PlayListAdapter extends RecyclerView.Adapter<PlayListAdapter.Holder
                                                             sizeTextViewPara = functionLibrary.responsiveFormula(48, calPercentWidth);
                                                         }
                                                         textClock.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeTextViewPara);
-                                                        int textColorClockPara = functionLibrary.colorHslOrHexDefaultBlack(posibleWrap);
+                                                        int textColorClockPara = functionLibrary.colorHslOrHexDefaultBlack(textNodeContent);
                                                         textClock.setTextColor(textColorClockPara);
                                                         textClock.setLayoutParams(layoutParams);
                                                         textClock.setGravity(Gravity.CENTER);
@@ -1287,7 +1288,7 @@ public class PlayListAdapter extends RecyclerView.Adapter<PlayListAdapter.Holder
                                             String finalClockDateWeekDay;
                                             if (builderNone.length() > 16){
                                                 finalClockDateWeekDay = builderNone.toString().substring(16).trim();
-                                            }else finalClockDateWeekDay = "/n";
+                                            }else finalClockDateWeekDay = "\n";
                                             TextClock textClock = new TextClock(context);
                                             textClock.setFormat24Hour("HH:mm:ss " + finalClockDateWeekDay);
 
@@ -1731,8 +1732,12 @@ public class PlayListAdapter extends RecyclerView.Adapter<PlayListAdapter.Holder
             String initScale = webViewScaleValues.getDensityScaleString();
 
             webViewDataSet.loadHtmlString(textNodeContent, baseUrl, initScale);
-            // holder is cleared first, then the shared dataset WebView is added to fill it.
+            // holder is cleared first, then the shared dataset WebView is taken from any previous
+            // parent and added to fill it.
             holder.removeAllViews();
+            if (webViewDataSet.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webViewDataSet.getParent()).removeView(webViewDataSet);
+            }
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
             holder.addView(webViewDataSet,layoutParams);
