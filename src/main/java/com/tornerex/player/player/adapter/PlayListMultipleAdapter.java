@@ -438,9 +438,8 @@ public class PlayListMultipleAdapter extends RecyclerView.Adapter<PlayListMultip
                             // Stops the RecyclerView from scrolling while this item shows, so only
                             // the slide timer moves it.
                             if (scroll != null) scroll.setScrollingEnabled(false);
-                            // The rendering below sits inside this loop, so it runs once per child
-                            // node, using whatever options and text have been read up to that
-                            // child.
+                            // The child nodes are read first, and the rendering below runs once
+                            // with the options and text they provide.
                             NodeList node = nodePlayList.getChildNodes();
 
                             String htmlString = null;
@@ -493,8 +492,9 @@ public class PlayListMultipleAdapter extends RecyclerView.Adapter<PlayListMultip
 
                                         break;
                                 }
+                            }
 
-                                // A fresh zone-sized wrapper is created on each pass. It is added
+                                // A zone-sized wrapper is created for the item. It is added
                                 // to the holder only when HTML text exists.
                                 RelativeLayout relativeLayout = new RelativeLayout(context);
                                 relativeLayout.setLayoutParams(relativeParamsWidget);
@@ -925,13 +925,10 @@ public class PlayListMultipleAdapter extends RecyclerView.Adapter<PlayListMultip
                                     holder.layout.addView(relativeLayout);
 
                                 } else {
-                                    // Reported for every child node processed before raw has
-                                    // provided the text.
+                                    // Reported when raw has not provided the text.
                                     String errorMessage = "text[id::" + mediaIdXML + "] HTML text is null " + " [Code::" + ErrorCode.TextContentError + "]";
                                     errorLogActionListener.onErrorLogged(PlayListMultipleAdapter.class.getSimpleName(), errorMessage);
                                 }
-
-                            }
 
                         }
                         break;
@@ -1028,10 +1025,9 @@ public class PlayListMultipleAdapter extends RecyclerView.Adapter<PlayListMultip
 
                                         break;
                                 }
+                            }
 
-                                // This check sits inside the child loop as well, so it runs once
-                                // per child node and reports an error for every child read before
-                                // the format.
+                                // This check runs once, after all child nodes have been read.
                                 if (clock != null) {
                                     switch (clockTypeId) {
                                         // "1" gives an analog clock wrapped in a LinearLayout, and
@@ -1074,7 +1070,6 @@ public class PlayListMultipleAdapter extends RecyclerView.Adapter<PlayListMultip
                                     String errorMessage = "clock[id::" + mediaIdXML + "] HTML text clock is null [Code::" + ErrorCode.ClockError + "]";
                                     errorLogActionListener.onErrorLogged(PlayListMultipleAdapter.class.getSimpleName(), errorMessage);
                                 }
-                            }
                         }
                         break;
                     case "image":
@@ -1467,9 +1462,16 @@ public class PlayListMultipleAdapter extends RecyclerView.Adapter<PlayListMultip
                                                 }
 
                                                 // scheduleNextSlide reads delays below 1000 as
-                                                // seconds. A timer value of 700 ms would therefore
-                                                // wait 700 seconds.
-                                                scheduleNextSlide(rv, nextPos, timerDuration, isCurrentLast);
+                                                // seconds, so a shorter wait is posted here in
+                                                // milliseconds and then schedules with no delay.
+                                                if (timerDuration > 0 && timerDuration < 1000) {
+                                                    final int nextPosMs = nextPos;
+                                                    Runnable shortWait = () -> scheduleNextSlide(rv, nextPosMs, 0L, isCurrentLast);
+                                                    slideRunners.put(idRecyclerView, shortWait);
+                                                    mainHandler.postDelayed(shortWait, timerDuration);
+                                                } else {
+                                                    scheduleNextSlide(rv, nextPos, timerDuration, isCurrentLast);
+                                                }
                                             }
 
                                             // the last item loops until the next slide
@@ -1635,7 +1637,7 @@ public class PlayListMultipleAdapter extends RecyclerView.Adapter<PlayListMultip
 
                                 // An empty result leaves rrsEntity null. The null entity is still
                                 // handed to layoutAdapterRss after the error is reported.
-                                String parsingJsonRss = functionLibrary.jsonParser(fileJsonRss.getPath());
+                                String parsingJsonRss = fileJsonRss != null ? functionLibrary.jsonParser(fileJsonRss.getPath()) : "";
 
                                 RssEntity rrsEntity = null;
 
@@ -1660,7 +1662,7 @@ public class PlayListMultipleAdapter extends RecyclerView.Adapter<PlayListMultip
 
                                 LogUtils.d("rrsEntity = " + new Gson().toJson(rrsEntity));
                                 LogUtils.d("rrsEntity defaultFolderName = " + defaultFolderName);
-                                LogUtils.d("rrsEntity fileRss = " + fileJsonRss.getPath());
+                                LogUtils.d("rrsEntity fileRss = " + fileJsonRss);
                                 LogUtils.d("rrsEntity templateIdRss = " + templateIdRss);
                                 LogUtils.d("rrsEntity effectRss = " + effectRss);
                                 LogUtils.d("rrsEntity speedRss = " + speedRss);
@@ -2311,6 +2313,9 @@ public class PlayListMultipleAdapter extends RecyclerView.Adapter<PlayListMultip
                 // The container is cleared and the adapter-wide dataset WebView is moved into it
                 // at match-parent size.
                 relativeLayout.removeAllViews();
+                if (webViewDataSet.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) webViewDataSet.getParent()).removeView(webViewDataSet);
+                }
                 ViewGroup.LayoutParams relativeParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 relativeLayout.addView(webViewDataSet, relativeParams);
             } else {
