@@ -152,11 +152,11 @@ public class RssAdapter extends RecyclerView.Adapter<RssAdapter.Holder> {
             String mediaFileName = item.getEnclosure().getMediaFileName();
             LogUtils.d("rrsEntity pathImage = " + mediaFileName);
             String pathImage;
-            // Campaign images come from a fixed folder with the name appended directly; otherwise
+            // Campaign images come from a fixed library folder; otherwise
             // the configured folder is used, e.g. folder Media and name a.jpg give
             // Media/library/a.jpg, passed to realPath as /Media/library/a.jpg.
             if (configRssAdapter.isCampaign())
-                pathImage = "/Tornerex/Campaign/library" + mediaFileName;
+                pathImage = "/Tornerex/Campaign/library/" + mediaFileName;
             else
                 pathImage = configRssAdapter.getDefaultFolderName() + "/library/" + mediaFileName;
 
@@ -215,10 +215,10 @@ public class RssAdapter extends RecyclerView.Adapter<RssAdapter.Holder> {
                 viewToAnimate.setAlpha(0f); // Start fully transparent
                 viewToAnimate.animate().alpha(1f).setDuration(500).start(); // Animate to fully visible
                 break;
-            // The row ends fully transparent, and nothing in the adapter sets its alpha back.
+            // The row fades to transparent and is then set back to fully visible, its rest state.
             case "fade_out":
                 viewToAnimate.setAlpha(1f); // Start fully visible
-                viewToAnimate.animate().alpha(0f).setDuration(500).start(); // Animate to fully transparent
+                viewToAnimate.animate().alpha(0f).setDuration(500).withEndAction(() -> viewToAnimate.setAlpha(1f)).start(); // Animate to fully transparent
                 break;
             case "scrollHorz":
                 // Starts one region width to the right, e.g. 1920 px for a 1920 px region, and
