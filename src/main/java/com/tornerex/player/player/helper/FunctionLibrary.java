@@ -256,7 +256,7 @@ public class FunctionLibrary {
                 view.animate().rotationX(0f).setDuration(500).start();
                 break;
             case AnimConstant.FADE_OUT:
-                view.animate().alpha(0f).setDuration(500).start();
+                view.animate().alpha(0f).setDuration(500).withEndAction(() -> view.setAlpha(1f)).start();
                 break;
             default:
                 view.setAlpha(0f);
