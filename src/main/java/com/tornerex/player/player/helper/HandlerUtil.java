@@ -1,7 +1,7 @@
 /*
  * Schedules a relaunch of SplashScreenActivity after a delay in milliseconds and lets it be
- * cancelled. The handler and runnable are static, so each new instance replaces the earlier
- * references, and stopRunnable cancels only the latest one.
+ * cancelled. The handler and runnable are static; the handler is shared by every instance, each
+ * new instance replaces the runnable reference, and stopRunnable cancels all pending relaunches.
  */
 package com.tornerex.player.player.helper;
 
@@ -18,7 +18,9 @@ public class HandlerUtil {
     public HandlerUtil(Context context, int durationDelay) {
         // The no-argument Handler binds to the calling thread's Looper, so the constructor must
         // run on a thread that has one.
-        handler = new Handler();
+        if (handler == null) {
+            handler = new Handler();
+        }
         runnable = new Runnable() {
             @Override
             public void run() {
