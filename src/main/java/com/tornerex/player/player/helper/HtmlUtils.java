@@ -68,7 +68,7 @@ public class HtmlUtils {
         // Get the font size
         String fontSize = getFontSize(element);
         if (!fontSize.isEmpty()) {
-            textBuilder.replace(0, textBuilder.length(), fontSize + ".0f");
+            textBuilder.replace(0, textBuilder.length(), fontSize + (fontSize.contains(".") ? "f" : ".0f"));
         }
     }
     /**
@@ -92,9 +92,8 @@ public class HtmlUtils {
 
         String fontSize = getFontSize(element);
         if (!fontSize.isEmpty()) {
-            // Float.parseFloat accepts a trailing f, so a size of "16" becomes "16.0f" and parses
-            // to 16.0.
-            float floatFontSize = Float.parseFloat(fontSize + ".0f");
+            // The px value parses directly, so a size of "16" gives 16.0 and "16.5" gives 16.5.
+            float floatFontSize = Float.parseFloat(fontSize);
 
             String parentHtml;
             if (!(element.parentNode() == null)) {
@@ -125,7 +124,8 @@ public class HtmlUtils {
         if (style.contains("font-size")) {
             int startIndex = style.indexOf("font-size:") + "font-size:".length();
             int endIndex = style.indexOf("px", startIndex);
-            if (endIndex > startIndex) {
+            int semicolonIndex = style.indexOf(";", startIndex);
+            if (endIndex > startIndex && (semicolonIndex < 0 || endIndex < semicolonIndex)) {
                 fontSize = style.substring(startIndex, endIndex).trim();
             }
         }
@@ -156,8 +156,9 @@ public class HtmlUtils {
         }
     }
     /**
-     * Stops at the first comma when there is one, so "font-family: Arial, sans-serif;" gives
-     * "Arial". With no comma it stops at the semicolon, so "font-family: Roboto;" gives "Roboto".
+     * Stops at the first comma when one comes before the semicolon, so "font-family: Arial,
+     * sans-serif;" gives "Arial". Otherwise it stops at the semicolon, so "font-family: Roboto;"
+     * gives "Roboto".
      * With neither, the result is empty.
      */
     public static String getFontFamily(Element element) {
@@ -168,9 +169,9 @@ public class HtmlUtils {
             int endIndex = style.indexOf(",", startIndex);
             int endIndex2 = style.indexOf(";", startIndex);
 
-            if (endIndex > startIndex) {
+            if (endIndex > startIndex && (endIndex2 < startIndex || endIndex < endIndex2)) {
                 fontFamily = style.substring(startIndex, endIndex).trim();
-            } else if (endIndex < startIndex && endIndex2 > startIndex) {
+            } else if (endIndex2 > startIndex) {
                 fontFamily = style.substring(startIndex, endIndex2).trim();
             }
         }
@@ -206,9 +207,13 @@ public class HtmlUtils {
         String style = element.attr("style");
         String fontColor = "";
         if (style.contains("color")) {
-            int startIndex = style.indexOf("color:") + "color:".length();
+            int colorIndex = style.indexOf("color:");
+            while (colorIndex > 0 && style.charAt(colorIndex - 1) == '-') {
+                colorIndex = style.indexOf("color:", colorIndex + 1);
+            }
+            int startIndex = colorIndex + "color:".length();
             int endIndex = style.indexOf(";", startIndex);
-            if (endIndex > startIndex) {
+            if (colorIndex >= 0 && endIndex > startIndex) {
                 fontColor = style.substring(startIndex, endIndex).trim();
             }
         }
@@ -222,7 +227,8 @@ public class HtmlUtils {
     }
 
     /**
-     * Zero means no colour, since getFontColorHsl returns 0 only when the style lacks "color".
+     * Zero means no colour, since getFontColorHsl returns 0 when the style lacks "color" or its
+     * colour cannot be parsed.
      * Colours built by Color.rgb or Color.HSVToColor have their alpha bits set, so they are never
      * 0. The buffer ends up holding the colour as a signed decimal int.
      */
@@ -243,8 +249,8 @@ public class HtmlUtils {
     }
     /**
      * Recognises only "color:hsl(" with no space or "color: rgb(" with one space. Any exception
-     * while slicing or parsing, including a style that matches neither form, returns the starting
-     * value instead of 0, and the caller then treats it as a colour.
+     * while slicing or parsing, including a style that matches neither form, returns 0, which the
+     * caller treats as no colour.
      */
     public static Integer getFontColorHsl(Element element) {
         int hsl= -16777216;
@@ -252,15 +258,16 @@ public class HtmlUtils {
             String style = element.attr("style");
             if (style.contains("color")) {
                 int hslIndex = style.indexOf("color:hsl(");
+                while (hslIndex > 0 && style.charAt(hslIndex - 1) == '-') hslIndex = style.indexOf("color:hsl(", hslIndex + 1);
                 boolean colorHsl = false;
                 if (hslIndex < 0) {
                     hslIndex = style.indexOf("color: rgb(");
+                    while (hslIndex > 0 && style.charAt(hslIndex - 1) == '-') hslIndex = style.indexOf("color: rgb(", hslIndex + 1);
                 }
                 else colorHsl = true;
 
-                // The first ");" anywhere in the style ends the slice, whichever declaration it
-                // belongs to.
-                int endIndexV2 = style.indexOf(");");
+                // The first ");" after the colour's start ends the slice.
+                int endIndexV2 = style.indexOf(");", hslIndex);
 
                 String fontColor = "";
                 if (endIndexV2 > hslIndex) {
@@ -277,7 +284,9 @@ public class HtmlUtils {
                     float saturation = Float.parseFloat(colors[1].replace("%", "")) / 100.0f;
                     float lightness = Float.parseFloat(colors[2].replace("%", "")) / 100.0f;
 
-                    float [] hslArray = {hue, saturation, lightness};
+                    float value = lightness + saturation * Math.min(lightness, 1 - lightness);
+                    float hsvSaturation = value == 0 ? 0 : 2 * (1 - lightness / value);
+                    float [] hslArray = {hue, hsvSaturation, value};
                     hsl = Color.HSVToColor(hslArray);
 
                 }
@@ -294,7 +303,7 @@ public class HtmlUtils {
                 return hsl;
             }
         }catch (Exception e){
-            return hsl;
+            return 0;
         }
         return 0;
     }
