@@ -49,7 +49,7 @@ public class MyWebSocketClient {
         synchronized (lock) {
             // A repeat call while a socket is open or still opening returns here, so its message
             // is not sent and no second socket is created.
-            if (mWebSocketClient != null && (mWebSocketClient.isOpen() || connecting)) {
+            if (connecting || (mWebSocketClient != null && mWebSocketClient.isOpen())) {
                 return;
             }
             connecting = true;
