@@ -22,6 +22,15 @@ public class MyWebSocketServer extends WebSocketServer {
     public final List<WebSocket> clients = new ArrayList<>();
     public volatile ServerUiListener uiListener;
 
+    @Override
+    public void stop(int timeout) throws InterruptedException {
+        try {
+            super.stop(timeout);
+        } finally {
+            sendExec.shutdown();
+        }
+    }
+
     public interface ServerUiListener {
         void onFirstClientConnected();
 
@@ -44,22 +53,31 @@ public class MyWebSocketServer extends WebSocketServer {
 
     @Override
     public void onOpen(WebSocket conn, ClientHandshake handshake) {
-        boolean wasEmpty = clients.isEmpty();
+        boolean wasEmpty;
         conn.getRemoteSocketAddress().getAddress();
 
-        if (!isConnected) {
-            isConnected = true;
-        }
+        synchronized (clients) {
+            wasEmpty = clients.isEmpty();
+            if (!isConnected) {
+                isConnected = true;
+            }
 
-        clients.add(conn);
+            clients.add(conn);
+        }
         System.out.println("New client connected: " + conn.getRemoteSocketAddress());
         if (wasEmpty && uiListener != null) uiListener.onFirstClientConnected();
     }
 
     @Override
     public void onClose(WebSocket conn, int code, String reason, boolean remote) {
-        clients.remove(conn);
+        boolean allGone;
+        synchronized (clients) {
+            clients.remove(conn);
+            allGone = clients.isEmpty() && isConnected;
+            if (allGone) isConnected = false;
+        }
         System.out.println("Client disconnected: " + conn.getRemoteSocketAddress());
+        if (allGone && uiListener != null) uiListener.onAllClientsDisconnected();
     }
 
     @Override
@@ -81,7 +99,9 @@ public class MyWebSocketServer extends WebSocketServer {
         }
         if (conn != null) {
             try {
-                clients.remove(conn);
+                synchronized (clients) {
+                    clients.remove(conn);
+                }
             } catch (Exception ignored) {
             }
         }
