@@ -3,6 +3,7 @@ package com.tornerex.player.player.helper;
 import java.net.InetSocketAddress;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
@@ -11,7 +12,7 @@ import org.java_websocket.server.WebSocketServer;
 public class MyWebSocketServerCampaign extends WebSocketServer {
 
     public boolean isConnected = false;
-    public Map<String, WebSocket> hashSet = new HashMap<>();
+    public Map<String, WebSocket> hashSet = new ConcurrentHashMap<>();
     public MyWebSocketServerCampaign(int port) {
         super(new InetSocketAddress(port));
     }
@@ -27,7 +28,7 @@ public class MyWebSocketServerCampaign extends WebSocketServer {
             this.isConnected = true;
             sendPlayMessage("Layout_1");
         }
-        String ip = conn.getRemoteSocketAddress().getAddress().toString();
+        String ip = conn.getRemoteSocketAddress().toString();
         hashSet.put(ip, conn);
         System.out.println("New client connected: hashSet.size() = " + hashSet.size());
     }
@@ -35,8 +36,8 @@ public class MyWebSocketServerCampaign extends WebSocketServer {
     @Override
     public void onClose(WebSocket conn, int code, String reason, boolean remote) {
         if(hashSet != null && !hashSet.isEmpty()){
-            String ip = conn.getRemoteSocketAddress().getAddress().toString();
-            hashSet.remove(ip);
+            String ip = conn.getRemoteSocketAddress().toString();
+            hashSet.remove(ip, conn);
         }
         System.out.println("Client disconnected: " + conn.getRemoteSocketAddress());
     }
@@ -48,8 +49,8 @@ public class MyWebSocketServerCampaign extends WebSocketServer {
     @Override
     public void onError(WebSocket conn, Exception ex) {
         if(hashSet != null && !hashSet.isEmpty()){
-            String ip = conn.getRemoteSocketAddress().getAddress().toString();
-            hashSet.remove(ip);
+            String ip = conn.getRemoteSocketAddress().toString();
+            hashSet.remove(ip, conn);
         }
     }
 
