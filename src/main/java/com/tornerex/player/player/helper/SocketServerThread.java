@@ -43,20 +43,30 @@ public class SocketServerThread extends Thread {
 
             while (true) {
                 socket = serverSocket.accept();
-                dataInputStream = new DataInputStream(socket.getInputStream());
-                dataOutputStream = new DataOutputStream(socket.getOutputStream());
+                try {
+                    dataInputStream = new DataInputStream(socket.getInputStream());
+                    dataOutputStream = new DataOutputStream(socket.getOutputStream());
 
-                final String messageFromClient = dataInputStream.readUTF();
-                count++;
-                mMessageFromClient = messageFromClient;
+                    final String messageFromClient = dataInputStream.readUTF();
+                    count++;
+                    mMessageFromClient = messageFromClient;
 
-                activity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        getMessageFromClient(mMessageFromClient);
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            getMessageFromClient(messageFromClient);
+                        }
+                    });
+                    dataOutputStream.writeUTF("Sukses..." + "#" + count);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                } finally {
+                    try {
+                        socket.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
-                });
-                dataOutputStream.writeUTF("Sukses..." + "#" + count);
+                }
             }
 
         } catch (final IOException e) {
@@ -89,6 +99,14 @@ public class SocketServerThread extends Thread {
             if (dataOutputStream != null) {
                 try {
                     dataOutputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            if (serverSocket != null) {
+                try {
+                    serverSocket.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
