@@ -5,6 +5,7 @@ import android.util.Log;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -19,9 +20,10 @@ public class UnzipUtil {
     }
 
     public void unzip() {
+        ZipInputStream zin = null;
         try  {
             FileInputStream fin = new FileInputStream(zipFile);
-            ZipInputStream zin = new ZipInputStream(fin);
+            zin = new ZipInputStream(fin);
             ZipEntry ze = null;
             while ((ze = zin.getNextEntry()) != null) {
                 Log.v("Decompress", "Unzipping " + ze.getName());
@@ -34,13 +36,17 @@ public class UnzipUtil {
                     if (!outFile.getCanonicalPath().startsWith(new File(location).getCanonicalPath() + File.separator)) {
                         continue;
                     }
+                    outFile.getParentFile().mkdirs();
                     FileOutputStream fout = new FileOutputStream(outFile);
-                    byte[] buffer = new byte[8192];
-                    int len = 0;
-                    while((len = zin.read(buffer)) != -1) {
-                        fout.write(buffer, 0, len);
+                    try {
+                        byte[] buffer = new byte[8192];
+                        int len = 0;
+                        while((len = zin.read(buffer)) != -1) {
+                            fout.write(buffer, 0, len);
+                        }
+                    } finally {
+                        fout.close();
                     }
-                    fout.close();
                     zin.closeEntry();
                 }
 
@@ -48,6 +54,13 @@ public class UnzipUtil {
             zin.close();
         } catch(Exception e) {
             Log.e("Decompress", "unzip", e);
+        } finally {
+            if (zin != null) {
+                try {
+                    zin.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
     }
