@@ -31,14 +31,19 @@ public class VideoUtils {
     public static int getVideoDuration(String mediaPath) {
         int timeInMillisec = 0;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(mediaPath);
-        String duration =
-                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         try {
+            retriever.setDataSource(mediaPath);
+            String duration =
+                    retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             timeInMillisec = Integer.parseInt(duration);
-            retriever.release(); // Important to release the resources.
-        } catch (NumberFormatException | IOException e) {
+        } catch (NumberFormatException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                retriever.release(); // Important to release the resources.
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return timeInMillisec;
     }
@@ -69,6 +74,12 @@ public class VideoUtils {
         }catch (Exception e) {
             LogUtils.d("Retriever : Invalid process video [Exception:"+ e.getMessage());
             return ErrorCode.Exception;
+        } finally {
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                LogUtils.d("Retriever : Invalid process data source [IOException:"+ e.getMessage());
+            }
         }
         return "";
     }
@@ -150,6 +161,12 @@ public class VideoUtils {
             LogUtils.d("Failed parse NumberFormat [NumberFormatException:"+ e.getMessage());
         }catch (Exception e) {
             LogUtils.d("Failed get resolution video [Exception:"+ e.getMessage());
+        } finally {
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                LogUtils.d("Failed release MediaMetadataRetriever [IOException:"+ e.getMessage());
+            }
         }
 
         return ResW;
@@ -178,6 +195,12 @@ public class VideoUtils {
             LogUtils.d("Failed parse NumberFormat [NumberFormatException:"+ e.getMessage());
         }catch (Exception e) {
             LogUtils.d("Failed get resolution video [Exception:"+ e.getMessage());
+        } finally {
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                LogUtils.d("Failed release MediaMetadataRetriever [IOException:"+ e.getMessage());
+            }
         }
 
         return ResH;
@@ -220,7 +243,10 @@ public class VideoUtils {
                 for (String type : codecInfo.getSupportedTypes()) {
                     if (!type.equalsIgnoreCase(mimeType)) { // Types other than the given mime type
                         MediaCodecInfo.VideoCapabilities videoCaps =
-                                codecInfo.getCapabilitiesForType(mimeType).getVideoCapabilities();
+                                codecInfo.getCapabilitiesForType(type).getVideoCapabilities();
+                        if (videoCaps == null) {
+                            continue;
+                        }
 
                         int maxWidth = videoCaps.getSupportedWidths().getUpper();
                         int maxHeight = videoCaps.getSupportedHeights().getUpper();
