@@ -103,9 +103,12 @@ public class WebSocketClientThread implements Runnable {
     public void closeWebSocket() {
         if (webSocketClient != null) {
             // Nulling the field turns later sendMessage calls into no-ops; the looper started in
-            // run() is not stopped.
+            // run() is quit below.
             webSocketClient.close();
             webSocketClient = null;
+        }
+        if (handler != null) {
+            handler.getLooper().quit();
         }
     }
 }
