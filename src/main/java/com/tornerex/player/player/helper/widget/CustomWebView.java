@@ -43,8 +43,8 @@ public class CustomWebView extends WebView {
 
             html = "<meta name='viewport' content='width=device-width," +
                     "initial-scale=" + sdkMaxScale + "," +
-                    "maximum-scale=" + sdkMaxScale + "' " +
-                    "user-scalable=no/>" +
+                    "maximum-scale=" + sdkMaxScale + "," +
+                    "user-scalable=no'/>" +
                     htmlContent;
             loadDataWithBaseURL(baseUrl, html, "text/html", "UTF-8", null);
         } catch (Exception e) {
