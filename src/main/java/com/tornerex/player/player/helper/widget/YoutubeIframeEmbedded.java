@@ -179,7 +179,7 @@ public class YoutubeIframeEmbedded {
                         "</head><body>" +
                         "<div class='wrap'>" +
                         "<iframe id='player' " +
-                        "src='" + embedUrl + "' " +
+                        "src='" + embedUrl.replace("'", "&#39;") + "' " +
                         "allow='autoplay; encrypted-media; picture-in-picture' allowfullscreen></iframe>" +
                         "</div>" +
                         "<script>" +
