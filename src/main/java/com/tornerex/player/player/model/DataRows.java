@@ -30,11 +30,11 @@ public class DataRows {
                 // and a null path throws here. Example: path "a.png" gives an img cell, while path
                 // "" gives a cell with the value text.
                 if (!dataRow.getFileNameDataSetPath().isEmpty()) {
-                    stringBuilderMod.append("<td class= \"DataSetColumn\"><img src=\""+dataRow.getFileNameDataSetPath()+"\"></td>");
+                    stringBuilderMod.append("<td class= \"DataSetColumn\"><img src=\""+escapeHtml(dataRow.getFileNameDataSetPath())+"\"></td>");
                 }else {
-                    stringBuilderMod.append("<td class= \"DataSetColumn\">"+dataRow.getHeadingValueDataJson()+"</td>");
+                    stringBuilderMod.append("<td class= \"DataSetColumn\">"+escapeHtml(dataRow.getHeadingValueDataJson())+"</td>");
                 }
-                stringBuilderHeader.append("<th class= \"DataSetColumnHeaderCell\">"+dataRow.getHeadingFieldDataJson()+"</th>");
+                stringBuilderHeader.append("<th class= \"DataSetColumnHeaderCell\">"+escapeHtml(dataRow.getHeadingFieldDataJson())+"</th>");
             }
             // modStyle goes into the class attribute of the data row only; the header row gets no
             // class.
@@ -43,6 +43,12 @@ public class DataRows {
             tableHtmlHeader = "<tr>" +stringBuilderHeader+
                     "</tr>";
         }
+    }
+
+    private static String escapeHtml(Object value) {
+        String text = String.valueOf(value);
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&#39;");
     }
 
     public String getTableHtmlHeader() {
