@@ -92,25 +92,29 @@ class DownloadExecutorImpl(
                 throw Exception("HTTP Error: ${response.status}")
             }
 
+            // A server that ignores the range sends the full body, so the file starts over.
+            val resumed = isResume && response.status.value == 206
+            val startBytes = if (resumed) downloadedBytes else 0L
+
             val contentLength = response.contentLength() ?: -1L
             // When resuming, Content-Length covers only the remaining bytes. For example, 5000 on
             // disk plus 3000 remaining gives a total of 8000. The total stays -1 when the length
             // is unknown.
-            val totalBytes = if (contentLength != -1L) downloadedBytes + contentLength else -1L
+            val totalBytes = if (contentLength != -1L) startBytes + contentLength else -1L
             
-            repository.updateRecord(id, url, fileName, savedPath, totalBytes, downloadedBytes, "DOWNLOADING")
+            repository.updateRecord(id, url, fileName, savedPath, totalBytes, startBytes, "DOWNLOADING")
 
             val channel: ByteReadChannel = response.body()
             // This starts at the resume offset and is updated through the callback. The final
             // record then stores the count that streamToDisk last reported.
-            var writtenBytes = downloadedBytes
+            var writtenBytes = startBytes
             
             diskManager.streamToDisk(
                 collector,
                 channel,
                 path,
-                isResume,
-                downloadedBytes,
+                resumed,
+                startBytes,
                 totalBytes,
                 { writtenBytes = it }
             )
