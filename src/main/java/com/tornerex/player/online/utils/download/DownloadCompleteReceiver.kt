@@ -55,13 +55,13 @@ class DownloadCompleteReceiver : BroadcastReceiver() {
         val path = uri?.path ?: ""
         val file = File(path)
         val digest = MessageDigest.getInstance("MD5")
-        val inputStream = FileInputStream(file)
+        FileInputStream(file).use { inputStream ->
         val buffer = ByteArray(8192)
         var bytesRead: Int
         while (inputStream.read(buffer).also { bytesRead = it } != -1) {
             digest.update(buffer, 0, bytesRead)
         }
-        inputStream.close()
+        }
 
         val checksumBytes = digest.digest()
         val stringBuilder = StringBuilder()

@@ -242,11 +242,9 @@ object MacAddressUtil {
     fun getMacAddressFromFile(filePath: String): String? {
         return try {
             val file = File(filePath)
-            val reader = BufferedReader(FileReader(file))
             // Only the first line is read, and an empty file gives null, which callers turn into
             // "".
-            val macAddress = reader.readLine()
-            reader.close()
+            val macAddress = BufferedReader(FileReader(file)).use { it.readLine() }
             macAddress
         } catch (e: Exception) {
             LogUtils.d("MacAddressUtil", "getMacAddressFromFile: ${e.message}")
