@@ -223,6 +223,46 @@ class MainActivityTest {
     }
 
     @Test
+    fun aClientClosingWithoutACommandLeavesTheCommandSocketListening() {
+        writeLayout(clocks(2, 1500))
+        preferences.syncOrSingle = false
+        val activity = start()
+        waitFor { runCatching { Socket("127.0.0.1", 9001).close() }.isSuccess }
+
+        var answer = ""
+        waitFor {
+            runCatching {
+                Socket("127.0.0.1", 9001).use {
+                    it.soTimeout = 2000
+                    DataOutputStream(it.getOutputStream()).writeUTF("""{"BRAND":"android","IP_TARGET":"127.0.0.1","COMMAND":"stop"}""")
+                    answer = DataInputStream(it.getInputStream()).readUTF()
+                }
+            }.isSuccess
+        }
+        assertEquals("Sukses...#1", answer)
+        main.idle()
+        assertTrue(activity.multiplePlayLists.isEmpty())
+    }
+
+    @Test
+    fun aStoppedSlaveDialsItsMasterAgainWhenTheMasterGoes() {
+        writeLayout(clocks(2, 60))
+        setUp(slave = false)
+        start()
+        setUp(slave = true)
+        val slave = start()
+        waitFor { slave.offlineRunner.isRunning }
+
+        // A stop command clears the slave's screen; its master then goes and comes back.
+        slave.onCommand(GlobalText.STOP)
+        started[0].destroy()
+        preferences.isMaster = true; preferences.isSlave = false
+        val back = start()
+        waitFor { main.idleFor(1, TimeUnit.SECONDS); back.syncServer.connections.isNotEmpty() }
+        assertEquals(1, back.syncServer.connections.size)
+    }
+
+    @Test
     fun aCampaignSlaveFollowsItsMastersLayoutAndRejoinsItWhenItRestarts() {
         val storage = RuntimeEnvironment.getApplication().getExternalFilesDir(null)!!
         for (id in 1..2) File(storage, "Tornerex/Campaign/Layout_$id").apply { mkdirs() }.also {
