@@ -33,12 +33,14 @@ class ApexFetcherTest {
     private val body = Random(7).nextBytes(200_000)
     private val ranges = Collections.synchronizedList(mutableListOf<String?>())
     @Volatile private var cutNext = false
+    @Volatile private var ignoreRange = false
 
-    // Serves body at /media.bin honouring "Range: bytes=N-"; with cutNext it sends half and drops the connection.
+    // Serves body at /media.bin honouring "Range: bytes=N-" (unless ignoreRange: then 200 with the whole body);
+    // with cutNext it sends half and drops the connection.
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/media.bin") { ex ->
-            val range = ex.requestHeaders.getFirst("Range")
-            ranges.add(range)
+            ranges.add(ex.requestHeaders.getFirst("Range"))
+            val range = ex.requestHeaders.getFirst("Range").takeUnless { ignoreRange }
             val from = range?.removePrefix("bytes=")?.removeSuffix("-")?.toInt() ?: 0
             if (range != null) ex.responseHeaders.add("Content-Range", "bytes $from-${body.size - 1}/${body.size}")
             ex.sendResponseHeaders(if (range != null) 206 else 200, (body.size - from).toLong())
@@ -96,6 +98,23 @@ class ApexFetcherTest {
         assertArrayEquals(body, file.readBytes())
         val row = database.downloadHistoryQueries.getByUrl(url).executeAsOne()
         assertEquals(listOf("SUCCESS", body.size.toLong(), body.size.toLong()), listOf(row.status, row.totalBytes, row.downloadedBytes))
+    }
+
+    @Test
+    fun aServerIgnoringTheRangeGivesTheWholeBodyAndTheFileStartsOver() = runBlocking {
+        val file = File(tmp.root, "norange.bin")
+        cutNext = true
+        fetcher.download(url, file.toOkioPath()).toList()
+        val partial = file.length()
+        ignoreRange = true
+
+        val states = fetcher.download(url, file.toOkioPath()).toList()
+
+        assertEquals(DownloadState.Success(file.path), states.last())
+        assertEquals("bytes=$partial-", ranges.last())
+        assertArrayEquals(body, file.readBytes())
+        val row = database.downloadHistoryQueries.getByUrl(url).executeAsOne()
+        assertEquals(listOf(body.size.toLong(), body.size.toLong()), listOf(row.totalBytes, row.downloadedBytes))
     }
 
     @Test
