@@ -34,4 +34,13 @@ class TornerexDBTest {
         db.logDaoJava().deleteAll()
         assertEquals(0, db.logDao().getLogCount())
     }
+
+    @Test
+    fun logReadBackKeepsItsStoredTime() = runBlocking {
+        db.logDao().insertLog(LogEntity(status = "Download ok", time = "2024-05-01 08:30:00", timestamp = 100))
+
+        val read = db.logDao().getLogItems().single()
+
+        assertEquals("2024-05-01 08:30:00", read.time)
+    }
 }
