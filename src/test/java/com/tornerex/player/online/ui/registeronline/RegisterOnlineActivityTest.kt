@@ -1,11 +1,13 @@
 package com.tornerex.player.online.ui.registeronline
 
+import android.Manifest
 import android.os.Looper
 import android.provider.Settings
 import android.widget.TextView
 import com.tornerex.cms.CmsStandIn
 import com.tornerex.player.R
 import com.tornerex.player.online.data.local.preference.TornerexSignPreferences
+import com.tornerex.player.online.utils.PermissionUtils
 import java.nio.file.Files
 import java.time.Duration
 import org.junit.AfterClass
@@ -18,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +55,16 @@ class RegisterOnlineActivityTest {
     }
 
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    @Test
+    fun openingWithoutStorageAccessAsksForIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+
+        val request = shadowOf(activity).lastRequestedPermission
+
+        assertEquals(listOf(Manifest.permission.READ_EXTERNAL_STORAGE), request?.requestedPermissions?.toList())
+        assertEquals(PermissionUtils.PERMISSION_STORAGE, request?.requestCode)
+    }
 
     @Test
     fun startSendsTheLicenceAndShowsTheServersRefusalStoringNothing() {
