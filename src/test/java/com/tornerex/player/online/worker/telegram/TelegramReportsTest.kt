@@ -55,6 +55,8 @@ class TelegramReportsTest {
         assertEquals(CHAT, sent["chat_id"])
         assertTrue(sent["text"]!!.contains("Description  : User Logout\nDisplay Id : 7\n"))
         assertTrue(sent["text"]!!.contains("Email   : lobby@example.com\nLicense : LIC-1\n"))
+        // The Robolectric device runs SDK 35.
+        assertTrue(sent["text"]!!, sent["text"]!!.contains("Version Android : Android 15 (Vanilla Ice Cream)\n"))
     }
 
     @Test
