@@ -1,5 +1,6 @@
 package com.tornerex.player.player.adapter
 
+import android.media.MediaPlayer
 import android.os.Looper
 import android.os.SystemClock
 import android.widget.AnalogClock
@@ -31,7 +32,9 @@ import org.mozilla.geckoview.GeckoView
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowWebView
+import org.robolectric.shadows.util.DataSource
 import org.w3c.dom.Element
 import org.w3c.dom.Node
 
@@ -109,6 +112,43 @@ class PlayListMultipleAdapterTest {
     }
 
     @Test
+    fun prettyPrintedTextAndClockRenderOnceWithoutError() {
+        val adapter = adapter(nodes("""<media id="1" type="text">
+              <raw><text>&lt;p&gt;Hello&lt;/p&gt;</text></raw>
+              <options><effect>none</effect></options>
+            </media>""", """<media id="2" type="clock">
+              <raw><format>x</format></raw>
+              <options><clockTypeId>1</clockTypeId></options>
+            </media>"""), listOf(5, 5))
+
+        assertEquals(1, bind(adapter, 0).childCount)
+        assertEquals(1, bind(adapter, 1).childCount)
+        assertEquals(emptyList<String>(), errors)
+    }
+
+    @Test
+    fun fractionalPixelFontSizeSizesTheTextClock() {
+        val adapter = adapter(nodes("""<media id="1" type="text"><options><effect>none</effect></options><raw><text>&lt;p style="font-size:16.5px;"&gt;[Clock]&lt;/p&gt;</text></raw></media>"""), listOf(5))
+
+        val clock = (bind(adapter, 0).getChildAt(0) as RelativeLayout).getChildAt(0) as TextClock
+        assertEquals(17f, clock.textSize)
+    }
+
+    @Test
+    fun datasetHolderRebindsAfterAnotherHolderShowedTheTable() {
+        File(activity.getExternalFilesDir(null), "Tornerex/dataSet.json").apply { parentFile!!.mkdirs() }.writeText(
+            """[{"dataSetId":"5","columns":[{"dataSetColumnId":1,"heading":"Item","dataType":"String"}],"data":[{"Item":"Coffee"}]}]""")
+        val adapter = adapter(nodes("""<media id="1" type="datasetview"><options><dataSetId>5</dataSetId><columns>1</columns></options></media>"""), listOf(5))
+        val first = adapter.onCreateViewHolder(RelativeLayout(activity), 0)
+        adapter.onBindViewHolder(first, 0)
+        val second = adapter.onCreateViewHolder(RelativeLayout(activity), 0)
+        adapter.onBindViewHolder(second, 0)
+
+        adapter.onBindViewHolder(first, 0)
+        assertTrue(first.layout.getChildAt(0) is CustomWebView)
+    }
+
+    @Test
     fun missingMediaIsSkippedAndReported() {
         libraryFile("c.png")
         val adapter = adapter(nodes("""<media id="1" type="image" fileId="21"/>""", """<media id="2" type="video" fileId="22"/>""",
@@ -149,5 +189,24 @@ class PlayListMultipleAdapterTest {
         adapter.stopCountDown(7)
         shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.SECONDS)
         assertEquals(0, curPosMap[7])
+    }
+
+    @Test
+    fun oneSecondVideoMovesOnAfterAboutOneSecond() {
+        val path = libraryFile("v.mp4").path
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), ShadowMediaPlayer.MediaInfo(1000, 0))
+        val adapter = adapter(nodes("""<media id="1" type="video" fileId="31"/>""", """<media id="2" type="clock"/>"""), listOf(1, 5),
+            """[{"mediaid":"31","mediaFileName":"v.mp4"}]""")
+        val rv = recycler(adapter)
+        shadowOf(Looper.getMainLooper()).idle()
+        val holder = rv.findViewHolderForAdapterPosition(0) as PlayListMultipleAdapter.Holder
+        val video = (holder.layout.getChildAt(0) as LinearLayout).getChildAt(0) as VideoView
+
+        shadowOf(video).onPreparedListener.onPrepared(MediaPlayer().apply { setDataSource(path); prepare() })
+        // The configured second less the 300 ms hand-over margin.
+        shadowOf(Looper.getMainLooper()).idleFor(650, TimeUnit.MILLISECONDS)
+        assertEquals(0, curPosMap[7])
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+        assertEquals(1, curPosMap[7])
     }
 }
