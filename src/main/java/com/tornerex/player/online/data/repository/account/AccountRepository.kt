@@ -14,30 +14,30 @@ import com.tornerex.player.online.network.TornerexResponse
 import okhttp3.RequestBody
 
 interface AccountRepository {
-    suspend fun requestRegister(deviceId: String, isCMS: Boolean, cmsURL: String): TornerexResponse<RegisterOnline>
+    suspend fun requestRegister(request: String, isCloud: Boolean, baseUrl: String): TornerexResponse<RegisterOnline>
 
     suspend fun requestDeviceId(
         partMap: Map<String, @JvmSuppressWildcards RequestBody>
     ): TornerexResponse<DeviceIdModel>
 
     suspend fun requestStatusDownload(
-        layoutId: RequestBody,
-        hardWareKey: RequestBody,
+        hardwareKey: RequestBody,
+        status: RequestBody,
     ): TornerexResponse<StatusDownload>
 
     suspend fun requestScreenShot(
-        file: Map<String, @JvmSuppressWildcards RequestBody>
+        map: Map<String, @JvmSuppressWildcards RequestBody>
     ): TornerexResponse<ScreenShot>
 
     /**
-     * Only hardWareKey and version are required. The display id and coordinates default to null
-     * when a caller omits them.
+     * Only hardwareKey and currentLayoutId are required. The app version, running flag and MAC
+     * address default to null when a caller omits them.
      */
     suspend fun requestSchedule(
-        hardWareKey: RequestBody,
-        version: RequestBody,
-        displayId: RequestBody? = null,
-        latitude: RequestBody? = null,
-        longitude: RequestBody? = null,
+        hardwareKey: RequestBody,
+        currentLayoutId: RequestBody,
+        versionApp: RequestBody? = null,
+        isAppsRunning: RequestBody? = null,
+        macAddress: RequestBody? = null,
     ): TornerexResponse<Scheduled>
 }
