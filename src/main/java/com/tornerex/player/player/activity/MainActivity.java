@@ -419,8 +419,8 @@ public class MainActivity extends Hilt_MainActivity implements ErrorLogActionLis
     }
 
     @Override
-    public void onErrorLogged(@NonNull String errorMessage, @NonNull String errorLog) {
-        errorLogViewModel.logError("[" + errorMessage + "] " + errorLog);
+    public void onErrorLogged(@NonNull String source, @NonNull String message) {
+        errorLogViewModel.logError("[" + source + "] " + message);
     }
 
     public final boolean openSettings() {

@@ -57,7 +57,7 @@ class PlayListMultipleAdapterTest {
         hashMapOf(7 to ProofOfPlayWithId(7, com.tornerex.player.online.data.local.entity.ProofOfPlayEntity())), null,
         curPosMap, HashMap(), activity.lifecycle, recyclerViewMap, false, false, null,
         object : ErrorLogActionListener {
-            override fun onErrorLogged(errorMessage: String, errorLog: String) { errors.add(errorLog) }
+            override fun onErrorLogged(source: String, message: String) { errors.add(message) }
         })
 
     private fun bind(adapter: PlayListMultipleAdapter, position: Int): RelativeLayout {

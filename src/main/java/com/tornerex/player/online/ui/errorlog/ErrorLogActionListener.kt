@@ -1,8 +1,8 @@
 /*
- * Callback contract for reporting an error message together with its log.
+ * Callback contract for reporting an error message together with the class that logged it.
  */
 package com.tornerex.player.online.ui.errorlog
 
 interface ErrorLogActionListener {
-    fun onErrorLogged(errorMessage: String, errorLog: String)
+    fun onErrorLogged(source: String, message: String)
 }

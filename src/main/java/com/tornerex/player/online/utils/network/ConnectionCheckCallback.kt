@@ -1,9 +1,9 @@
 /*
- * Callback that reports whether a connection check passed, each result carrying a time string.
+ * Callback that reports whether a connection check passed, a success carrying the MAC address and a failure its message.
  */
 package com.tornerex.player.online.utils.network
 
 interface ConnectionCheckCallback {
-    fun onConnectionCheckSuccess(currentTime: String)
-    fun onConnectionCheckFailed(currentTime: String)
+    fun onConnectionCheckSuccess(macAddress: String)
+    fun onConnectionCheckFailed(errorMessage: String)
 }
