@@ -13,9 +13,9 @@ interface SettingRepository {
 
     suspend fun requestErrorLog(errorLog: String): TornerexResponse<String>
 
-    suspend fun insertCart(log: LogEntity)
+    suspend fun insertLog(log: LogEntity)
 
-    suspend fun requestErrorLogMultiple(map: List<ErrorLogEntity>): TornerexResponse<ErrorLog>
+    suspend fun requestErrorLogMultiple(errorLogs: List<ErrorLogEntity>): TornerexResponse<ErrorLog>
 
     suspend fun getLogItems(): List<LogEntity>
 

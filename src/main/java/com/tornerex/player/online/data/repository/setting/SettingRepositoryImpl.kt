@@ -33,7 +33,7 @@ class SettingRepositoryImpl @Inject constructor(
     private val api: AccountApi,
 ) : SettingRepository {
 
-    override suspend fun insertCart(entity: LogEntity) {
+    override suspend fun insertLog(entity: LogEntity) {
         return withContext(ioDispatcher) {
             logDao.insertLog(entity)
         }

@@ -11,8 +11,7 @@ import javax.inject.Inject
 class SettingUseCaseImpl @Inject constructor(private val repository: SettingRepository) :
     SettingUseCase {
     override suspend fun insertLog(logEntity: LogEntity) {
-        // Insertion goes through the repository method named insertCart.
-        repository.insertCart(logEntity)
+        repository.insertLog(logEntity)
     }
 
     override suspend fun fetchLogItem(): List<LogEntity>? {
