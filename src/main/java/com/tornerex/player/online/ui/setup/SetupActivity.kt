@@ -523,18 +523,18 @@ class SetupActivity : Hilt_SetupActivity<ActivitySetupBinding>() {
      * Enables or disables the IP field together with its layout, and limits the field to digits
      * and decimal points.
      */
-    fun setEditTextIpAddress(isFocus: Boolean) {
+    fun setEditTextIpAddress(isEnabled: Boolean) {
         binding.vAccountInformation.apply {
-            tilIpAddress.isEnabled = isFocus
-            tieIpAddress.isEnabled = isFocus
+            tilIpAddress.isEnabled = isEnabled
+            tieIpAddress.isEnabled = isEnabled
             tieIpAddress.allowOnlyNumbersAndDecimal()
         }
     }
 
-    fun setEditTextPortAddress(isFocus: Boolean) {
+    fun setEditTextPortAddress(isEnabled: Boolean) {
         binding.vAccountInformation.apply {
-            tilPortServer.isEnabled = isFocus
-            tilPortServer.isEnabled = isFocus
+            tilPortServer.isEnabled = isEnabled
+            tilPortServer.isEnabled = isEnabled
         }
     }
 

@@ -706,14 +706,14 @@ object TornerexStorage {
         callback: (String, Boolean) -> Unit,
         layoutID: String,
         nameFile: String = "Rss.json",
-        isNotTornerex: Boolean = false
+        isDefaultLayout: Boolean = false
     ) {
         try {
             val storageDir = getAppStorageDir(context) ?: return
-            // isNotTornerex = true writes to <root>/Tornerex/<nameFile> and ignores layoutID; false
+            // isDefaultLayout = true writes to <root>/Tornerex/<nameFile> and ignores layoutID; false
             // writes to <root>/Tornerex/Campaign/Layout_<layoutID>/<nameFile>.
             val dataFolder =
-                File(storageDir, if (isNotTornerex) "Tornerex/" else "/Tornerex/Campaign/Layout_$layoutID")
+                File(storageDir, if (isDefaultLayout) "Tornerex/" else "/Tornerex/Campaign/Layout_$layoutID")
 
             // Ensure the directory exists
             if (!dataFolder.exists()) {

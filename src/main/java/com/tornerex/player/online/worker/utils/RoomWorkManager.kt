@@ -34,7 +34,7 @@ object RoomWorkManager {
     }
 
     @JvmStatic
-    fun cancelDeleteAllDataWork(context: Context) {
+    fun cancelDeleteOldDataWork(context: Context) {
         WorkManager.getInstance(context).cancelUniqueWork(WORK_REQUEST_TAG)
     }
 }

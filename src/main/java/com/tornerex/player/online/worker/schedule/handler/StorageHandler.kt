@@ -32,11 +32,11 @@ object StorageHandler {
 
     }
     fun handleMediaToJson(
-        context: Context, isMultiMapping: Boolean, mediaList: MutableList<Media>
+        context: Context, isSingleMapping: Boolean, mediaList: MutableList<Media>
     ) {
         // The save result is discarded, so the caller gets no signal of whether the list was
         // written.
-        TornerexStorage.saveListToJsonFile(context, isMultiMapping, mediaList) { _, _ -> }
+        TornerexStorage.saveListToJsonFile(context, isSingleMapping, mediaList) { _, _ -> }
     }
 
     fun handleLayoutXml(
