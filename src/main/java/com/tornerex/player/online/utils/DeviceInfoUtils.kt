@@ -272,7 +272,7 @@ object DeviceInfoUtils {
     fun getConnectedWifiMacAddress(context: Context): String {
         // Accumulates the MAC of the interface named "wlan0" only. If no such interface exists,
         // the result stays "".
-        var res1 = ""
+        var macAddress = ""
         try {
             val all: List<NetworkInterface> = Collections.list(NetworkInterface.getNetworkInterfaces())
             for (nif in all) {
@@ -287,20 +287,20 @@ object DeviceInfoUtils {
                     }
                     // Each byte adds two hex digits and a colon. A six-byte address therefore ends
                     // as "AA:BB:CC:DD:EE:FF:", with a trailing colon.
-                    res1 = (res1 + hex + ":").uppercase()
+                    macAddress = (macAddress + hex + ":").uppercase()
                 }
                 break
             }
 
             // Trailing colon removed for logging only
-            val mac = res1.dropLast(1)
+            val mac = macAddress.dropLast(1)
             Log.d("CheckValue", "getConnectedWifiMacAddress: $mac")
             // The returned value still carries the trailing colon; only the logged value drops it.
-            return res1
+            return macAddress
         } catch (e: SocketException) {
             Log.d("CheckValue", "printStackTrace: ${e.message}")
             e.printStackTrace()
-            return res1
+            return macAddress
         }
     }
 

@@ -1639,11 +1639,11 @@ public class PlayListAdapter extends RecyclerView.Adapter<PlayListAdapter.Holder
                                             if ("Library Image".equals(columnsEntity.getDataTypeColumnJson())) {
                                                 int integerValue = functionLibrary.parseInt(finalJsonText);
                                                 for (int p = 0; p < arrayMapingJson.length(); p++) {
-                                                    JSONObject magic = arrayMapingJson.optJSONObject(p);
-                                                    if (magic == null) continue;
-                                                    JSONObject wanted = FunctionLibrary.viewOf(magic);
-                                                    String str = wanted.optString("mediaid", null);
-                                                    int mid = wanted.optInt("mediaid", -1);
+                                                    JSONObject mappingItem = arrayMapingJson.optJSONObject(p);
+                                                    if (mappingItem == null) continue;
+                                                    JSONObject media = FunctionLibrary.viewOf(mappingItem);
+                                                    String str = media.optString("mediaid", null);
+                                                    int mid = media.optInt("mediaid", -1);
                                                     boolean match = false;
 
                                                     if (mid == integerValue) {
@@ -1654,7 +1654,7 @@ public class PlayListAdapter extends RecyclerView.Adapter<PlayListAdapter.Holder
                                                     }
 
                                                     if (match) {
-                                                        valueMaping = functionLibrary.getCachedMediaPath(wanted, mediaPathCache);
+                                                        valueMaping = functionLibrary.getCachedMediaPath(media, mediaPathCache);
                                                         break;
                                                     }
                                                 }

@@ -52,9 +52,9 @@ internal suspend fun UsbReceiverActivity.legacyScanAndExtract() {
 
         // A removal cancels the scan's job; the copy stops at its next progress step.
         val job = coroutineContext.job
-        ZipExtractor.extractFromLegacyFile(this, zipFile, "TornerexUSB") { done, total ->
+        ZipExtractor.extractFromLegacyFile(this, zipFile, "TornerexUSB") { percent, message ->
             job.ensureActive()
-            uiProgress(done, total)
+            uiProgress(percent, message)
         }
 
         uiStatus(getString(R.string.label_extracted_zip_legacy, "TornerexUSB"))

@@ -16,8 +16,8 @@ internal suspend fun UsbReceiverActivity.openTreeZip(zipDoc: DocumentFile) {
     withContext(Dispatchers.IO) {
         try {
             // this@openTreeZip passes the activity as the context, not the coroutine scope.
-            ZipExtractor.extractFromDocumentFile(this@openTreeZip, zipDoc, "TornerexUSB") { done, total ->
-                uiProgress(done, total)
+            ZipExtractor.extractFromDocumentFile(this@openTreeZip, zipDoc, "TornerexUSB") { percent, message ->
+                uiProgress(percent, message)
             }
             uiStatus(getString(R.string.label_extracted_zip, "TornerexUSB"))
             onExtractFinished()
