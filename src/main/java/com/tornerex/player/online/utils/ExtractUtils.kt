@@ -76,7 +76,7 @@ object ExtractUtils {
             val zipFile1 = ZipFile(zipFile, ZipFile.OPEN_READ)
             val e = zipFile1.entries()
             while (e.hasMoreElements()) {
-                val entry = e.nextElement() as ZipEntry
+                val entry = e.nextElement()
 
                 val currentFile = File(zipFileparent, entry.name)
                 // The canonical comparison drops entries whose name, such as "../x", would resolve

@@ -79,14 +79,12 @@ object MemoryUtils {
 
     fun getInternalStatFs(): StatFs {
         // Get the Data directory stats
-        val statFs = StatFs(Environment.getDataDirectory().getPath())
-        return statFs
+        return StatFs(Environment.getDataDirectory().getPath())
     }
 
     fun getExternalStatFs(): StatFs {
         // Get the External storage directory stats
-        val statFs = StatFs(Environment.getExternalStorageDirectory().getPath())
-        return statFs
+        return StatFs(Environment.getExternalStorageDirectory().getPath())
     }
 
     /**
@@ -133,13 +131,11 @@ object MemoryUtils {
         // available.
         val usedMemory: Long = memoryInfo.totalMem - memoryInfo.availMem
 
-        val memoryText: String = """
+        return """
             Total Memory : ${formatBytes(totalMemory)}
             Available Memory : ${formatBytes(memoryInfo.availMem)}
             Used Memory : ${formatBytes(usedMemory)}
         """.trimIndent()
-
-        return memoryText
     }
 
     /**

@@ -21,7 +21,6 @@ import com.tornerex.player.online.di._context
 import com.tornerex.player.online.di._popDataRepository
 import com.tornerex.player.online.di._popRepository
 import com.tornerex.player.online.di._proofOfPlayRepository
-import com.tornerex.player.online.domain.model.PopModel
 import com.tornerex.player.online.network.TornerexResponse
 import com.tornerex.player.online.utils.DateUtils
 import com.tornerex.player.online.utils.LogUtils
@@ -76,9 +75,7 @@ class DataTransferPOPWorker(
             // logs "Unexpected response".
             when (val result = popRepository?.requestPOP(params)) {
                 is TornerexResponse.Success -> {
-                    // If the payload is not a PopModel, this cast throws; the exception is caught
-                    // below and the work is retried.
-                    val data = result.data as PopModel
+                    val data = result.data
                     // The status is updated by the id and status the server returns, not by the
                     // local record's fields.
                     popDataRepository?.updateStatusById(data.id.toInt().orNull(), data.status)

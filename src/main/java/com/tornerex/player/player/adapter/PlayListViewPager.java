@@ -69,7 +69,7 @@ public class PlayListViewPager extends PagerAdapter {
         // nothing is added yet; the explicit addView below does that.
         View view = inflater.inflate(R.layout.viewpager_play_list, container, false);
 
-        LinearLayout lyt_view_pager = (LinearLayout) view.findViewById(R.id.lyt_view_pager);
+        LinearLayout lyt_view_pager = view.findViewById(R.id.lyt_view_pager);
         // Replaces whatever params the layout file declared, so the page fills the pager in both
         // directions.
         lyt_view_pager.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,

@@ -175,8 +175,7 @@ class DownloadApk(var context: Context) : AppCompatActivity() {
 
         fun getUriFromFile(location: String?): Uri {
             val file = File(location)
-            val apkUri: Uri = FileProvider.getUriForFile(context, context.packageName + ".provider", file)
-            return apkUri
+            return FileProvider.getUriForFile(context, context.packageName + ".provider", file)
         }
     }
 

@@ -995,11 +995,8 @@ class TornerexSignPreferences {
      *
      * **/
     var lastUpdateTelegram: Int
-        get() {
-            // Reads 0 when absent and passes the value through orNull before returning it.
-            val orNull = pref.getInt(KEY_LAST_UPDATE_TELEGRAM, 0).orNull()
-            return orNull
-        }
+        // Reads 0 when absent.
+        get() = pref.getInt(KEY_LAST_UPDATE_TELEGRAM, 0).orNull()
         set(value) {
             // Stored as an int, written with commit.
             editor.putInt(KEY_LAST_UPDATE_TELEGRAM, value)

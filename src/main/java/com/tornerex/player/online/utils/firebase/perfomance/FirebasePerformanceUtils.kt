@@ -73,27 +73,23 @@ class FirebasePerformanceUtils @Inject constructor(
             // Falls back to an empty-constructed Result when no user data or no result is stored.
             val userData = TornerexSignPreferences().userData?.result ?: RegisterOnline.Result()
 
-            val map = mapOf(
+            return mapOf(
                 "tv_name" to userData.displayName.orNull(DeviceInfoUtils.getDeviceName()),
                 "licence" to userData.license.orNull(),
                 "response_status" to status,
                 "response" to Gson().toJson(data)
             )
-
-            return map
         }
 
         fun createErrorAttributes(throwable: String?, status: String="Error"): Map<String, String> {
             val userData = TornerexSignPreferences().userData?.result ?: RegisterOnline.Result()
 
-            val map = mapOf(
+            return mapOf(
                 "tv_name" to userData.displayName.orNull(DeviceInfoUtils.getDeviceName()),
                 "licence" to userData.license.orNull(),
                 "response_status" to status,
                 "error_message" to (throwable ?: "")
             )
-
-            return map
         }
     }
 }
