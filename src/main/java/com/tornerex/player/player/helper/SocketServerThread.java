@@ -39,7 +39,7 @@ public class SocketServerThread extends Thread {
         DataOutputStream dataOutputStream = null;
 
         try {
-            serverSocket = new ServerSocket(9001);
+            serverSocket = new ServerSocket(GlobalText.PORT);
 
             while (true) {
                 socket = serverSocket.accept();
