@@ -4,7 +4,7 @@
 1. Copies the sources that compile (src/main/java and stubs/src, less the pom's exclusion list)
    into one folder that kotlinc and javac read.
 2. Unpacks each AAR that Maven copied: its classes go to the class output, its res/ is prepared
-   for Debian's aapt (which rejects some newer resource forms, see BUILD-NOTES) and its package
+   for Debian's aapt (which rejects some newer resource forms) and its package
    is named to aapt with --extra-packages.
 3. Runs aapt: R.java for the app and every library package, and the resource apk that
    Robolectric loads (com/android/tools/test_config.properties points it there).
