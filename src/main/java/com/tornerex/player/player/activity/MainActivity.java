@@ -14,6 +14,7 @@
 package com.tornerex.player.player.activity;
 
 import android.app.PictureInPictureParams;
+import android.app.PictureInPictureParams;
 import android.content.Intent;
 import android.media.projection.MediaProjectionManager;
 import android.os.Bundle;
@@ -484,5 +485,10 @@ public class MainActivity extends Hilt_MainActivity implements ErrorLogActionLis
         LateinitKt.get_isPlayerRunning().setValue(false);
         firebasePerformanceUtils.stopTrace();
         super.onDestroy();
+    }
+
+    /** Returns a new PictureInPictureParams.Builder, one fresh builder per call. */
+    public static PictureInPictureParams.Builder newPictureInPictureParamsBuilder() {
+        return new PictureInPictureParams.Builder();
     }
 }

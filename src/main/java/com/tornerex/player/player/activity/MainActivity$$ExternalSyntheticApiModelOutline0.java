@@ -1,7 +1,0 @@
-package com.tornerex.player.player.activity;
-
-/**
- * Declares an empty final class with no fields or methods.
- */
-public final class MainActivity$$ExternalSyntheticApiModelOutline0 {
-}
