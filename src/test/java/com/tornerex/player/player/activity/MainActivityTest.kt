@@ -211,7 +211,7 @@ class MainActivityTest {
         var answer = ""
         waitFor {
             runCatching {
-                Socket("127.0.0.1", 9001).use {
+                Socket("127.0.0.1", GlobalText.PORT).use {
                     DataOutputStream(it.getOutputStream()).writeUTF("""{"BRAND":"android","IP_TARGET":"127.0.0.1","COMMAND":"restart"}""")
                     answer = DataInputStream(it.getInputStream()).readUTF()
                 }
@@ -227,12 +227,12 @@ class MainActivityTest {
         writeLayout(clocks(2, 1500))
         preferences.syncOrSingle = false
         val activity = start()
-        waitFor { runCatching { Socket("127.0.0.1", 9001).close() }.isSuccess }
+        waitFor { runCatching { Socket("127.0.0.1", GlobalText.PORT).close() }.isSuccess }
 
         var answer = ""
         waitFor {
             runCatching {
-                Socket("127.0.0.1", 9001).use {
+                Socket("127.0.0.1", GlobalText.PORT).use {
                     it.soTimeout = 2000
                     DataOutputStream(it.getOutputStream()).writeUTF("""{"BRAND":"android","IP_TARGET":"127.0.0.1","COMMAND":"stop"}""")
                     answer = DataInputStream(it.getInputStream()).readUTF()

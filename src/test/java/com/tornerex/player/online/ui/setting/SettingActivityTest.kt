@@ -80,7 +80,7 @@ class SettingActivityTest {
     private fun startedClass(activity: Activity) = shadowOf(activity).nextStartedActivity?.component?.className
 
     @Test
-    fun job1_screenAndItsPanelsInflate() {
+    fun screenAndItsPanelsInflate() {
         val activity = launch()
         val panel = activity.binding.vAccountInformation
         assertEquals("2.0.0", activity.binding.tvVersion.text.toString())
@@ -94,7 +94,7 @@ class SettingActivityTest {
     }
 
     @Test
-    fun job2_logoutClearsDataCancelsWorkDeletesContentAndRestarts() {
+    fun logoutClearsDataCancelsWorkDeletesContentAndRestarts() {
         prefs.deviceId = "device-1"
         val activity = launch()
         WorkManagerUtils.scheduleTelegramTask(activity)
@@ -123,7 +123,7 @@ class SettingActivityTest {
     }
 
     @Test
-    fun job3_saveOnlineWaitsForTheDownloadThenPersistsAndOpensSplash() {
+    fun saveOnlineWaitsForTheDownloadThenPersistsAndOpensSplash() {
         prefs.isOnline = true
         val activity = launch()
 
@@ -138,7 +138,7 @@ class SettingActivityTest {
     }
 
     @Test
-    fun job4_pickedZipIsExtractedIntoTornerexAndEnablesTheOfflineSave() {
+    fun pickedZipIsExtractedIntoTornerexAndEnablesTheOfflineSave() {
         prefs.isOnline = false
         val activity = launch()
         val panel = activity.binding.vAccountInformation
@@ -165,7 +165,7 @@ class SettingActivityTest {
     }
 
     @Test
-    fun job5_statusDeviceAndNetworkDialogs() {
+    fun statusDeviceAndNetworkDialogs() {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { it.sendResponseHeaders(200, -1); it.close() }
         server.start()
@@ -205,7 +205,7 @@ class SettingActivityTest {
     }
 
     @Test
-    fun job6_checkUpdateAsksForTheInstallPermissionThenDownloadsTheVersionRemoteConfigNames() {
+    fun checkUpdateAsksForTheInstallPermissionThenDownloadsTheVersionRemoteConfigNames() {
         val apk = "apk-bytes".toByteArray()
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/TornerexPlayer.apk") { it.sendResponseHeaders(200, apk.size.toLong()); it.responseBody.write(apk); it.close() }
@@ -238,7 +238,7 @@ class SettingActivityTest {
     }
 
     @Test
-    fun job7_usbSwitchOpensTheImportAndOffRestoresOnlineMode() {
+    fun usbSwitchOpensTheImportAndOffRestoresOnlineMode() {
         prefs.isUsbMode = true
         prefs.tempOnline = true
         prefs.isOnline = false
@@ -265,7 +265,7 @@ class SettingActivityTest {
     }
 
     @Test
-    fun job8_screenshotWhenAvailableAndGlideClearedOnRequest() {
+    fun screenshotWhenAvailableAndGlideClearedOnRequest() {
         val activity = launch()
 
         ScreenShotStatusLiveData.value = ScreenShotStatus.AVAILABLE
