@@ -27,6 +27,9 @@ class TelegramBotTest {
 
     @Before
     fun setUp() {
+        // These tests count the bot's messages: a thread left over from an earlier test that dies now must not reach
+        // the app's crash handler, which would report it to this chat too (TelegramReportsTest covers that handler).
+        Thread.setDefaultUncaughtExceptionHandler(null)
         System.setProperty("TORNEREX_TELEGRAM_TOKEN", TOKEN)
         System.setProperty("TORNEREX_TELEGRAM_ROOM_ID", CHAT.toString())
         System.setProperty("TORNEREX_TELEGRAM_TOPIC_ID", "42")
