@@ -12,9 +12,6 @@ import org.robolectric.internal.ShadowProvider
  */
 class WorkManagerReset : ShadowProvider {
     override fun reset(classTracker: ClassTracker?) {
-        // Closing the database stops its background work, which would otherwise run on after the test into a closed
-        // file and die, and the next test's crash handler would report that as the player's crash.
-        runCatching { WorkManagerImpl.getInstance()?.workDatabase?.close() }
         for (name in listOf("sDefaultInstance", "sDelegatedInstance")) {
             WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
