@@ -185,29 +185,6 @@ class SettingViewModel @Inject constructor(
         totalMobileDownload += mobileDownloadDelta
         totalMobileUpload += mobileUploadDelta
 
-        // These speeds come from the deltas rather than the raw readings, each over its own type's
-        // time span.
-        val wifiDownloadNetSpeed = NetSpeed.calculateSpeed(
-            networkWifi.timeTaken,
-            wifiDownloadDelta,
-            wifiUploadDelta
-        )
-        val mobileDownloadNetSpeed = NetSpeed.calculateSpeed(
-            networkMobile.timeTaken,
-            mobileDownloadDelta,
-            mobileUploadDelta
-        )
-
-        // Wifi units
-        val downloadWifiUnit = wifiDownloadNetSpeed[1].unit
-        // Index 1 supplies the download unit and index 2 the upload unit. The totals shown below
-        // are formatted on their own and do not use these units.
-        val uploadWifiUnit = wifiDownloadNetSpeed[2].unit
-
-        // Mobile units
-        val downloadMobileUnit = mobileDownloadNetSpeed[1].unit
-        val uploadMobileUnit = mobileDownloadNetSpeed[2].unit
-
         val totalDownloadWifiData = NetworkUtils.formatDataUsage(totalWifiDownload)
         val totalUploadWifiData = NetworkUtils.formatDataUsage(totalWifiUpload)
         val totalDownloadMobileData = NetworkUtils.formatDataUsage(totalMobileDownload)
