@@ -49,13 +49,8 @@ class DataTransferPOPWorker(
     override suspend fun doWork(): Result {
         return try {
 
-            // The result is a nullable Boolean, and only an explicit true clears the raw rows
-            // here.
-            val isDataMigrated = popDataRepository?.saveProofOfPlayDataFinal()
-
-            if (isDataMigrated == true) {
-                proofOfPlayRepository?.deleteAllProofOfPlay()
-            }
+            // The batch takes the raw rows it stored out of their table itself.
+            popDataRepository?.saveProofOfPlayDataFinal()
 
             // First record that has not been sent yet
             val portalData = popDataRepository?.getFirstRecordWithStatusFalse()

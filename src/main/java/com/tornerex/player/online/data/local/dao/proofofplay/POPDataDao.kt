@@ -22,10 +22,11 @@ interface POPDataDao {
     suspend fun getAll(): List<POPDataEntity>
 
     /**
-     * Status is stored as 0 or 1, so with rows id 3 (1), 5 (0) and 7 (0) this returns id 5.
+     * Status is stored as 0 or 1, so with rows id 3 (1), 5 (0) and 7 (0) this returns id 5, and
+     * with no unflagged row it returns null.
      */
     @Query("SELECT * FROM popdata_entity WHERE status = 0 ORDER BY id ASC LIMIT 1")
-    suspend fun getFirstRecordWithStatusFalse(): POPDataEntity
+    suspend fun getFirstRecordWithStatusFalse(): POPDataEntity?
 
     @Query("SELECT * FROM popdata_entity WHERE id = :id")
     suspend fun getById(id: Long): POPDataEntity?

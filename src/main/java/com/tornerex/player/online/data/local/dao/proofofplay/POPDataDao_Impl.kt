@@ -94,10 +94,7 @@ class POPDataDao_Impl(
     }
   }
 
-  /**
-   * The return type is not nullable, so an empty result throws instead of returning null.
-   */
-  public override suspend fun getFirstRecordWithStatusFalse(): POPDataEntity {
+  public override suspend fun getFirstRecordWithStatusFalse(): POPDataEntity? {
     val _sql: String = "SELECT * FROM popdata_entity WHERE status = 0 ORDER BY id ASC LIMIT 1"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -106,7 +103,7 @@ class POPDataDao_Impl(
         val _columnIndexOfData: Int = getColumnIndexOrThrow(_stmt, "data")
         val _columnIndexOfTimeStamp: Int = getColumnIndexOrThrow(_stmt, "timeStamp")
         val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
-        val _result: POPDataEntity
+        val _result: POPDataEntity?
         if (_stmt.step()) {
           val _tmpId: Int
           _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
@@ -120,7 +117,7 @@ class POPDataDao_Impl(
           _tmpStatus = _tmp != 0
           _result = POPDataEntity(_tmpId,_tmpData,_tmpTimeStamp,_tmpStatus)
         } else {
-          error("The query result was empty, but expected a single row to return a NON-NULL object of type <com.tornerex.player.online.data.local.entity.POPDataEntity>.")
+          _result = null
         }
         _result
       } finally {

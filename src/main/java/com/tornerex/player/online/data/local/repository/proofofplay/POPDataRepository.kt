@@ -1,6 +1,6 @@
 /*
  * Batches proof-of-play records: the raw ProofOfPlayEntity rows are read, turned into one Gson
- * JSON string and inserted as a single POPDataEntity, and the raw table is cleared only after that
+ * JSON string and inserted as a single POPDataEntity, and the rows read are deleted only after that
  * insert succeeds. The other methods pass straight through to POPDataDao, and the blocking
  * wrappers let callers outside coroutines use them.
  */
@@ -70,7 +70,7 @@ class POPDataRepository @Inject constructor(private val popDataDao: POPDataDao,p
 
     /**
      * Any exception from the read, the serialization or the insert is caught and returned as
-     * false, which the blocking wrapper uses to keep the raw rows.
+     * false, and the raw rows are kept.
      */
     suspend fun saveProofOfPlayDataFinal(): Boolean {
         return try {
@@ -80,6 +80,8 @@ class POPDataRepository @Inject constructor(private val popDataDao: POPDataDao,p
                 data = gson.toJson(data) // Convert data to JSON
             )
             insert(popData)
+            // Only the rows read above are removed, so a row played meanwhile waits for the next batch.
+            data.forEach { proofOfPlayDao.delete(it) }
             true
         } catch (e: Exception) {
             false
@@ -95,11 +97,7 @@ class POPDataRepository @Inject constructor(private val popDataDao: POPDataDao,p
 
     fun saveProofOfPlayDataFinalBlocking() {
      return runBlocking {
-        // Only clear the raw records once they were stored as a batch
-        if (saveProofOfPlayDataFinal()) {
-            proofOfPlayDao.deleteAll()
-        }
-
+        saveProofOfPlayDataFinal()
         }
     }
 
