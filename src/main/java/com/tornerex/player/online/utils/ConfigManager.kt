@@ -124,7 +124,7 @@ object ConfigManager {
             keyIsMaster = tornerexSignPreferences.isMaster,
             keyIsSlave = tornerexSignPreferences.isSlave,
             keySyncOrSingle = tornerexSignPreferences.syncOrSingle,
-            keyLayoutModifiedDate = tornerexSignPreferences.defaultLayoutModifiedDate,
+            keyLayoutModifiedDate = tornerexSignPreferences.layoutModifiedDate,
             keyDefaultLayoutId = tornerexSignPreferences.defaultLayoutId,
             keyDefaultLayoutModifiedDate = tornerexSignPreferences.defaultLayoutModifiedDate,
             keyEventScheduleData = tornerexSignPreferences.eventSchedule ?: "",

@@ -943,7 +943,6 @@ class SetupActivity : Hilt_SetupActivity<ActivitySetupBinding>() {
         val registerToServer = tornerexSignPreferences.registeredToServer
         val dynamicUrls = tornerexSignPreferences.dynamicBaseUrl
 
-        // layoutRev and eventScheduleLayoutRev both take the default layout's modified date.
         val config = Config(
             keyHardwareKey = screenKey,
             keyLayoutId = layoutId,
@@ -957,7 +956,7 @@ class SetupActivity : Hilt_SetupActivity<ActivitySetupBinding>() {
             keyIsMaster = master,
             keyIsSlave = slave,
             keySyncOrSingle = syncOrSingle,
-            keyLayoutModifiedDate = defaultLayoutModifiedDate,
+            keyLayoutModifiedDate = tornerexSignPreferences.layoutModifiedDate,
             keyDefaultLayoutId = defaultLayoutId,
             keyDefaultLayoutModifiedDate = defaultLayoutModifiedDate,
             keyEventScheduleData = eventSchedule,

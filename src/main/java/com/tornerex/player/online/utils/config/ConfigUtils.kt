@@ -29,7 +29,7 @@ object ConfigUtils {
             keyIsMaster = preferences.isMaster,
             keyIsSlave = preferences.isSlave,
             keySyncOrSingle = preferences.syncOrSingle,
-            keyLayoutModifiedDate = preferences.defaultLayoutModifiedDate,
+            keyLayoutModifiedDate = preferences.layoutModifiedDate,
             keyDefaultLayoutId = preferences.defaultLayoutId,
             keyDefaultLayoutModifiedDate = preferences.defaultLayoutModifiedDate,
             keyEventScheduleData = preferences.eventSchedule,

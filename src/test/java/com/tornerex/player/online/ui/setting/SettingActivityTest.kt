@@ -242,6 +242,8 @@ class SettingActivityTest {
         prefs.isUsbMode = true
         prefs.tempOnline = true
         prefs.isOnline = false
+        prefs.layoutModifiedDate = "2026-12-10 08:00:00"
+        prefs.defaultLayoutModifiedDate = "2026-11-02 09:00:00"
         val activity = launch()
         val usbContent = File(activity.getExternalFilesDir(null), "TornerexUSB/index.html").apply { parentFile!!.mkdirs(); writeText("x") }
         val usbSwitch = activity.binding.vAccountInformation.msFromUsb
@@ -251,7 +253,9 @@ class SettingActivityTest {
         assertFalse(usbContent.exists())
         assertFalse(prefs.isUsbMode)
         assertTrue(prefs.isOnline)
-        assertTrue(ConfigManager.loadConfig(activity)!!.contains("\"keyIsUsbMode\":false"))
+        val config = ConfigManager.loadConfig(activity)!!
+        assertTrue(config.contains("\"keyIsUsbMode\":false"))
+        assertTrue(config.contains("\"keyLayoutModifiedDate\":\"2026-12-10 08:00:00\""))
 
         prefs.tempOnline = false
         usbSwitch.isChecked = true

@@ -145,6 +145,7 @@ class SetupActivityTest {
         assertEquals("This field is required", form.tilTotalPlayer.error)
 
         form.tieTotalPlayer.setText("3")
+        TornerexSignPreferences().apply { layoutModifiedDate = "2026-12-10 08:00:00"; defaultLayoutModifiedDate = "2026-11-02 09:00:00" }
         form.mbSaveSetting.performClick()
         DownloadStatusLiveData.value = StatusDownload.DOWNLOAD_COMPLETED_CAMPAIGN
         idle(6)
@@ -152,7 +153,9 @@ class SetupActivityTest {
         assertTrue(preferences.isMaster)
         assertEquals("3", preferences.totalPlayer)
         // A campaign download always writes the config file.
-        assertTrue(ConfigManager.loadConfig(activity)!!.contains("\"keyTotalPlayer\":\"3\""))
+        val config = ConfigManager.loadConfig(activity)!!
+        assertTrue(config.contains("\"keyTotalPlayer\":\"3\""))
+        assertTrue(config.contains("\"keyLayoutModifiedDate\":\"2026-12-10 08:00:00\""))
     }
 
     private fun zipOf(vararg entries: Pair<String, String>): ByteArray {

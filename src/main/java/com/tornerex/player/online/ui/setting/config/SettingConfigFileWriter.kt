@@ -38,8 +38,7 @@ object SettingConfigFileWriter {
             playerState.ipAddress
         }
 
-        // keyLayoutModifiedDate and keyDefaultLayoutModifiedDate are both taken from
-        // defaultLayoutModifiedDate, and keyIsRegister and isSetup are always written as true.
+        // keyIsRegister and isSetup are always written as true.
         val config = Config(
             keyHardwareKey = tornerexSignPreferences.hardwareKey,
             keyLayoutId = tornerexSignPreferences.layoutId,
@@ -54,7 +53,7 @@ object SettingConfigFileWriter {
             keyIsMaster = playerState.isMaster.orNull(false),
             keyIsSlave = playerState.isSlave.orNull(false),
             keySyncOrSingle = playerState.isSyncOrSingle.orNull(false),
-            keyLayoutModifiedDate = tornerexSignPreferences.defaultLayoutModifiedDate,
+            keyLayoutModifiedDate = tornerexSignPreferences.layoutModifiedDate,
             keyDefaultLayoutId = tornerexSignPreferences.defaultLayoutId,
             keyDefaultLayoutModifiedDate = tornerexSignPreferences.defaultLayoutModifiedDate,
             keyEventScheduleData = tornerexSignPreferences.eventSchedule.orEmpty(),
