@@ -985,10 +985,10 @@ public class PlayListAdapter extends RecyclerView.Adapter<PlayListAdapter.Holder
                                                         if (fontStyleRawTextTime.substring(3).equals(spanned.toString())){
                                                             switch (typeRawTextTime){
                                                                 case "St":
-                                                                    finalSpannedStrTimeBuilder.setSpan(new StyleSpan(Typeface.ITALIC), 0, finalSpannedStrTimeBuilder.length(),0);
+                                                                    finalSpannedStrTimeBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, finalSpannedStrTimeBuilder.length(),0);
                                                                     break;
                                                                 case "It":
-                                                                    finalSpannedStrTimeBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, finalSpannedStrTimeBuilder.length(),0);
+                                                                    finalSpannedStrTimeBuilder.setSpan(new StyleSpan(Typeface.ITALIC), 0, finalSpannedStrTimeBuilder.length(),0);
                                                                     break;
                                                                 case "Un":
                                                                     finalSpannedStrTimeBuilder.setSpan(new UnderlineSpan(), 0, finalSpannedStrTimeBuilder.length(),0);
@@ -1032,10 +1032,10 @@ public class PlayListAdapter extends RecyclerView.Adapter<PlayListAdapter.Holder
                                                         if (fontStyleRawTextTime.substring(3).equals(spanned.toString())){
                                                             switch (typeRawTextTime){
                                                                 case "St":
-                                                                    finalSpannedStrTimeBuilder.setSpan(new StyleSpan(Typeface.ITALIC), 0, finalSpannedStrTimeBuilder.length(),0);
+                                                                    finalSpannedStrTimeBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, finalSpannedStrTimeBuilder.length(),0);
                                                                     break;
                                                                 case "It":
-                                                                    finalSpannedStrTimeBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, finalSpannedStrTimeBuilder.length(),0);
+                                                                    finalSpannedStrTimeBuilder.setSpan(new StyleSpan(Typeface.ITALIC), 0, finalSpannedStrTimeBuilder.length(),0);
                                                                     break;
                                                                 case "Un":
                                                                     finalSpannedStrTimeBuilder.setSpan(new UnderlineSpan(), 0, finalSpannedStrTimeBuilder.length(),0);
@@ -1082,10 +1082,10 @@ public class PlayListAdapter extends RecyclerView.Adapter<PlayListAdapter.Holder
                                                         if (fontStyleRawTextTime.substring(3).equals(spanned.toString())){
                                                             switch (typeRawTextTime){
                                                                 case "St":
-                                                                    finalSpannedStrTimeBuilder.setSpan(new StyleSpan(Typeface.ITALIC), 0, finalSpannedStrTimeBuilder.length(),0);
+                                                                    finalSpannedStrTimeBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, finalSpannedStrTimeBuilder.length(),0);
                                                                     break;
                                                                 case "It":
-                                                                    finalSpannedStrTimeBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, finalSpannedStrTimeBuilder.length(),0);
+                                                                    finalSpannedStrTimeBuilder.setSpan(new StyleSpan(Typeface.ITALIC), 0, finalSpannedStrTimeBuilder.length(),0);
                                                                     break;
                                                                 case "Un":
                                                                     finalSpannedStrTimeBuilder.setSpan(new UnderlineSpan(), 0, finalSpannedStrTimeBuilder.length(),0);
@@ -1166,10 +1166,10 @@ public class PlayListAdapter extends RecyclerView.Adapter<PlayListAdapter.Holder
                                                                     if (fontStyleRawTextTime.substring(3).equals(spanned.toString())){
                                                                         switch (typeRawText){
                                                                             case "St":
-                                                                                finalSpannedStrTimeBuilder.setSpan(new StyleSpan(Typeface.ITALIC), 0, finalSpannedStrTimeBuilder.length(),0);
+                                                                                finalSpannedStrTimeBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, finalSpannedStrTimeBuilder.length(),0);
                                                                                 break;
                                                                             case "It":
-                                                                                finalSpannedStrTimeBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, finalSpannedStrTimeBuilder.length(),0);
+                                                                                finalSpannedStrTimeBuilder.setSpan(new StyleSpan(Typeface.ITALIC), 0, finalSpannedStrTimeBuilder.length(),0);
                                                                                 break;
                                                                             case "Un":
                                                                                 finalSpannedStrTimeBuilder.setSpan(new UnderlineSpan(), 0, finalSpannedStrTimeBuilder.length(),0);
@@ -1211,10 +1211,10 @@ public class PlayListAdapter extends RecyclerView.Adapter<PlayListAdapter.Holder
                                                                     if (fontStyleRawTextTime.substring(3).equals(spanned.toString())){
                                                                         switch (typeRawText){
                                                                             case "St":
-                                                                                finalSpannedStrTimeBuilder.setSpan(new StyleSpan(Typeface.ITALIC), 0, finalSpannedStrTimeBuilder.length(),0);
+                                                                                finalSpannedStrTimeBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, finalSpannedStrTimeBuilder.length(),0);
                                                                                 break;
                                                                             case "It":
-                                                                                finalSpannedStrTimeBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, finalSpannedStrTimeBuilder.length(),0);
+                                                                                finalSpannedStrTimeBuilder.setSpan(new StyleSpan(Typeface.ITALIC), 0, finalSpannedStrTimeBuilder.length(),0);
                                                                                 break;
                                                                             case "Un":
                                                                                 finalSpannedStrTimeBuilder.setSpan(new UnderlineSpan(), 0, finalSpannedStrTimeBuilder.length(),0);
@@ -1267,10 +1267,10 @@ public class PlayListAdapter extends RecyclerView.Adapter<PlayListAdapter.Holder
                                                         if (fontStyleRawTextTime.substring(3).equals(spanned.toString())){
                                                             switch (typeRawText){
                                                                 case "St":
-                                                                    finalSpannedStrTimeBuilder.setSpan(new StyleSpan(Typeface.ITALIC), 0, finalSpannedStrTimeBuilder.length(),0);
+                                                                    finalSpannedStrTimeBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, finalSpannedStrTimeBuilder.length(),0);
                                                                     break;
                                                                 case "It":
-                                                                    finalSpannedStrTimeBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, finalSpannedStrTimeBuilder.length(),0);
+                                                                    finalSpannedStrTimeBuilder.setSpan(new StyleSpan(Typeface.ITALIC), 0, finalSpannedStrTimeBuilder.length(),0);
                                                                     break;
                                                                 case "Un":
                                                                     finalSpannedStrTimeBuilder.setSpan(new UnderlineSpan(), 0, finalSpannedStrTimeBuilder.length(),0);
@@ -1315,10 +1315,10 @@ public class PlayListAdapter extends RecyclerView.Adapter<PlayListAdapter.Holder
                                                         if (fontStyleRawTextTime.substring(3).equals(spanned.toString())){
                                                             switch (typeRawText){
                                                                 case "St":
-                                                                    finalSpannedStrTimeBuilder.setSpan(new StyleSpan(Typeface.ITALIC), 0, finalSpannedStrTimeBuilder.length(),0);
+                                                                    finalSpannedStrTimeBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, finalSpannedStrTimeBuilder.length(),0);
                                                                     break;
                                                                 case "It":
-                                                                    finalSpannedStrTimeBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, finalSpannedStrTimeBuilder.length(),0);
+                                                                    finalSpannedStrTimeBuilder.setSpan(new StyleSpan(Typeface.ITALIC), 0, finalSpannedStrTimeBuilder.length(),0);
                                                                     break;
                                                                 case "Un":
                                                                     finalSpannedStrTimeBuilder.setSpan(new UnderlineSpan(), 0, finalSpannedStrTimeBuilder.length(),0);

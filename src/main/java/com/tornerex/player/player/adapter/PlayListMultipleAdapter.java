@@ -603,10 +603,10 @@ public class PlayListMultipleAdapter extends RecyclerView.Adapter<PlayListMultip
                                                                             spannableStringBuilderClock.setSpan(new UnderlineSpan(), 0, spannableStringBuilderClock.length(), 0);
                                                                             break;
                                                                         case "St":
-                                                                            spannableStringBuilderClock.setSpan(new StyleSpan(Typeface.ITALIC), 0, spannableStringBuilderClock.length(), 0);
+                                                                            spannableStringBuilderClock.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableStringBuilderClock.length(), 0);
                                                                             break;
                                                                         case "It":
-                                                                            spannableStringBuilderClock.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableStringBuilderClock.length(), 0);
+                                                                            spannableStringBuilderClock.setSpan(new StyleSpan(Typeface.ITALIC), 0, spannableStringBuilderClock.length(), 0);
                                                                             break;
                                                                     }
                                                                 }
@@ -670,10 +670,10 @@ public class PlayListMultipleAdapter extends RecyclerView.Adapter<PlayListMultip
                                                                             spannableStringBuilderClock.setSpan(new UnderlineSpan(), 0, spannableStringBuilderClock.length(), 0);
                                                                             break;
                                                                         case "St":
-                                                                            spannableStringBuilderClock.setSpan(new StyleSpan(Typeface.ITALIC), 0, spannableStringBuilderClock.length(), 0);
+                                                                            spannableStringBuilderClock.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableStringBuilderClock.length(), 0);
                                                                             break;
                                                                         case "It":
-                                                                            spannableStringBuilderClock.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableStringBuilderClock.length(), 0);
+                                                                            spannableStringBuilderClock.setSpan(new StyleSpan(Typeface.ITALIC), 0, spannableStringBuilderClock.length(), 0);
                                                                             break;
                                                                     }
                                                                 }
@@ -791,10 +791,10 @@ public class PlayListMultipleAdapter extends RecyclerView.Adapter<PlayListMultip
                                                                                         spannableStringBuilderTime.setSpan(new UnderlineSpan(), 0, spannableStringBuilderTime.length(), 0);
                                                                                         break;
                                                                                     case "St":
-                                                                                        spannableStringBuilderTime.setSpan(new StyleSpan(Typeface.ITALIC), 0, spannableStringBuilderTime.length(), 0);
+                                                                                        spannableStringBuilderTime.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableStringBuilderTime.length(), 0);
                                                                                         break;
                                                                                     case "It":
-                                                                                        spannableStringBuilderTime.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableStringBuilderTime.length(), 0);
+                                                                                        spannableStringBuilderTime.setSpan(new StyleSpan(Typeface.ITALIC), 0, spannableStringBuilderTime.length(), 0);
                                                                                         break;
                                                                                 }
                                                                             }
@@ -861,10 +861,10 @@ public class PlayListMultipleAdapter extends RecyclerView.Adapter<PlayListMultip
                                                                                         spannableStringBuilderTime.setSpan(new UnderlineSpan(), 0, spannableStringBuilderTime.length(), 0);
                                                                                         break;
                                                                                     case "St":
-                                                                                        spannableStringBuilderTime.setSpan(new StyleSpan(Typeface.ITALIC), 0, spannableStringBuilderTime.length(), 0);
+                                                                                        spannableStringBuilderTime.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableStringBuilderTime.length(), 0);
                                                                                         break;
                                                                                     case "It":
-                                                                                        spannableStringBuilderTime.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableStringBuilderTime.length(), 0);
+                                                                                        spannableStringBuilderTime.setSpan(new StyleSpan(Typeface.ITALIC), 0, spannableStringBuilderTime.length(), 0);
                                                                                         break;
                                                                                 }
                                                                             }

@@ -99,15 +99,15 @@ public class SpannedParagraphTextsAdapter extends RecyclerView.Adapter<SpannedPa
                     boolean isTextValid = text.equals(spanned.toString());
                     if (isTextValid) {
                         // Each matching entry adds one span over the full text, so several entries
-                        // can stack; It sets a bold span, St an italic one, Un an underline, and
+                        // can stack; It sets an italic span, St a bold one, Un an underline, and
                         // other tags are ignored.
                         switch (tag) {
                             case "It": {
-                                spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableString.length(), 0);
+                                spannableString.setSpan(new StyleSpan(Typeface.ITALIC), 0, spannableString.length(), 0);
                             }
                             break;
                             case "St": {
-                                spannableString.setSpan(new StyleSpan(Typeface.ITALIC), 0, spannableString.length(), 0);
+                                spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableString.length(), 0);
                             }
                             break;
                             case "Un": {

@@ -47,11 +47,11 @@ public class SpannedBuilderFontFamily {
                             case "It": {
                                 // Each span runs from index 0 to the full length with flags 0, so
                                 // several matching entries stack on the same text.
-                                this.stringBuilderSpannedTextNoEnter.setSpan(new StyleSpan(Typeface.BOLD), 0, stringBuilderSpannedTextNoEnter.length(), 0);
+                                this.stringBuilderSpannedTextNoEnter.setSpan(new StyleSpan(Typeface.ITALIC), 0, stringBuilderSpannedTextNoEnter.length(), 0);
                                 break;
                             }
                             case "St": {
-                                this.stringBuilderSpannedTextNoEnter.setSpan(new StyleSpan(Typeface.ITALIC), 0, stringBuilderSpannedTextNoEnter.length(), 0);
+                                this.stringBuilderSpannedTextNoEnter.setSpan(new StyleSpan(Typeface.BOLD), 0, stringBuilderSpannedTextNoEnter.length(), 0);
                                 break;
                             }
                             // Un underlines the whole text; codes other than the three handled

@@ -1,8 +1,11 @@
 package com.tornerex.player.player.adapter
 
+import android.graphics.Typeface
 import android.media.MediaPlayer
 import android.os.Looper
 import android.os.SystemClock
+import android.text.Spanned
+import android.text.style.StyleSpan
 import android.widget.AnalogClock
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -132,6 +135,19 @@ class PlayListMultipleAdapterTest {
 
         val clock = (bind(adapter, 0).getChildAt(0) as RelativeLayout).getChildAt(0) as TextClock
         assertEquals(17f, clock.textSize)
+    }
+
+    @Test
+    fun emphasisedClockIsItalicAndStrongOneBold() {
+        val adapter = adapter(nodes(
+            """<media id="1" type="text"><options><effect>none</effect></options><raw><text>&lt;em&gt;[Clock]&lt;/em&gt;</text></raw></media>""",
+            """<media id="2" type="text"><options><effect>none</effect></options><raw><text>&lt;strong&gt;[Clock]&lt;/strong&gt;</text></raw></media>"""), listOf(5, 5))
+
+        val styles = (0..1).map { position ->
+            val clock = (bind(adapter, position).getChildAt(0) as RelativeLayout).getChildAt(0) as TextClock
+            (clock.text as Spanned).getSpans(0, clock.text.length, StyleSpan::class.java).single().style
+        }
+        assertEquals(listOf(Typeface.ITALIC, Typeface.BOLD), styles)
     }
 
     @Test
