@@ -28,13 +28,13 @@ public class HtmlUtils {
     /**
      * Returns 0 when no size is found, and never null. The helper yields text like "16.0f", and
      * stripping everything but digits and dots leaves "16.0", which parses to 16.0. If no element
-     * had a size, the leftover leaf text is parsed instead; text with no digits strips to an empty
-     * string, the parse fails, and 0 is kept.
+     * had a size, the helper leaves the leaf text, which does not start with such a size, and 0 is
+     * kept.
      */
     public static Float parseFloatHtml(String html) {
         float crawlFontSize = 0;
         String text = extractTextWithFontSizeFromHtml(html);
-        if(!text.isEmpty()) {
+        if(text.matches("(?s)[0-9.]+f.*")) {
             try {
                 crawlFontSize = Float.parseFloat(text.replaceAll("[^0-9.]", "").trim());
             } catch (NumberFormatException e) {
