@@ -16,13 +16,18 @@ class DownloadCompleteReceiver : BroadcastReceiver() {
 
     private var onComplete: ((Uri) -> Unit)? = null
 
+    /**
+     * The download this receiver waits for; completions of other downloads are ignored.
+     */
+    var downloadId = -1L
+
     fun setOnCompleteCallback(onComplete: (Uri) -> Unit) {
         this.onComplete = onComplete
     }
     override fun onReceive(context: Context?, intent: Intent?) {
         if (intent?.action == DownloadManager.ACTION_DOWNLOAD_COMPLETE) {
             val downloadID = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
-            if (downloadID != -1L) {
+            if (downloadID != -1L && downloadID == downloadId) {
                 // Ada unduhan selesai, dapatkan URI dari file unduhan
                 val downloadManager = context?.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
                 val cursor = downloadManager.query(DownloadManager.Query().setFilterById(downloadID))

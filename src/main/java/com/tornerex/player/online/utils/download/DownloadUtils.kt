@@ -97,9 +97,10 @@ class DownloadUtils(private val context: Context) {
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/Tornerex/library/$finalFileName")
 
         val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        downloadManager.enqueue(request)
+        val downloadId = downloadManager.enqueue(request)
 
         val downloadReceiver = DownloadCompleteReceiver()
+        downloadReceiver.downloadId = downloadId
         downloadReceiver.setOnCompleteCallback { uri ->
             val contentResolver: ContentResolver = context.contentResolver
             val checksumParams = calculateChecksum(contentResolver, uri)
@@ -197,9 +198,10 @@ class DownloadUtils(private val context: Context) {
         val path = "Tornerex/Campaign/Layout_$layoutID/Library"
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "$path/$finalFileName")
         val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        downloadManager.enqueue(request)
+        val downloadId = downloadManager.enqueue(request)
 
         val downloadReceiver = DownloadCompleteReceiver()
+        downloadReceiver.downloadId = downloadId
         downloadReceiver.setOnCompleteCallback { uri ->
             val contentResolver: ContentResolver = context.contentResolver
             val checksumParams = calculateChecksum(contentResolver, uri)
