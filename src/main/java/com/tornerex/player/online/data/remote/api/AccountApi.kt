@@ -36,14 +36,13 @@ interface AccountApi {
     ): RegisterOnlineResponse
 
     /**
-     * Uses the same path template and response type as requestRegisterOnline, with the target URL
-     * also passed in by the caller.
+     * Same response type as requestRegisterOnline, posted to the whole URL that the caller passes,
+     * so Retrofit takes no path here.
      */
-    @POST("/lic7/syncdroid/{request}")
+    @POST
     suspend fun requestRegisterOP(
         @Url url: String,
         @Header("Authorization") encodedAuth: String,
-        @Path("request") request: String,
     ): RegisterOnlineResponse
 
     /**
