@@ -14,7 +14,6 @@
 package com.tornerex.player.player.activity;
 
 import android.app.PictureInPictureParams;
-import android.app.PictureInPictureParams;
 import android.content.Intent;
 import android.media.projection.MediaProjectionManager;
 import android.os.Bundle;

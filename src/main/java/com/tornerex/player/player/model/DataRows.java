@@ -5,6 +5,8 @@
  */
 package com.tornerex.player.player.model;
 
+import android.text.TextUtils;
+
 import java.util.List;
 
 public class DataRows {
@@ -46,9 +48,7 @@ public class DataRows {
     }
 
     private static String escapeHtml(Object value) {
-        String text = String.valueOf(value);
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-                .replace("\"", "&quot;").replace("'", "&#39;");
+        return TextUtils.htmlEncode(String.valueOf(value));
     }
 
     public String getTableHtmlHeader() {

@@ -65,7 +65,7 @@ object FormatSendMessage {
         Display Name : ${tornerexDroidData.displayName}
         MacAdress : ${tornerexDroidData.macAddress}
         Device  : TornerexDroid
-        Version Android : ${runCatching { DeviceInfoUtils.getAndroidVersionName() }.getOrElse { "SDK ${Build.VERSION.SDK_INT}" }}
+        Version Android : ${DeviceInfoUtils.getAndroidVersionName()}
         IP Address: ${DeviceInfoUtils.getIpAddressLocal()}
         Time    : ${tornerexDroidData.time}
     """.trimIndent()
